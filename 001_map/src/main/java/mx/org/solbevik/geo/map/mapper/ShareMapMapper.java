@@ -1,0 +1,17 @@
+package mx.org.solbevik.geo.map.mapper;
+
+import java.util.Map;
+
+import mx.org.solbevik.geo.map.connection.mapper.MybatisMapper;
+import mx.org.solbevik.geo.map.domain.Share;
+
+import org.apache.ibatis.annotations.Param;
+
+@MybatisMapper
+public interface ShareMapMapper {
+	
+	void add(Share job);
+
+	Map<String, Object> find(@Param("id") int id);
+
+}

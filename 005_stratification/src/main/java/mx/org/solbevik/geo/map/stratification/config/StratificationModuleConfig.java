@@ -1,0 +1,14 @@
+package mx.org.solbevik.geo.map.stratification.config;
+
+import mx.org.solbevik.geo.map.connection.mapper.MybatisMapper;
+
+import org.mybatis.spring.annotation.MapperScan;
+import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.Configuration;
+
+@Configuration
+@MapperScan(annotationClass = MybatisMapper.class, basePackages = {"mx.org.solbevik.geo.map.stratification.mapper"})
+@ComponentScan(basePackages = {"mx.org.solbevik.geo.map.stratification"})
+public class StratificationModuleConfig {
+
+}
