@@ -1,0 +1,63 @@
+package mx.org.solbevik.geo.map.xml.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import jakarta.xml.bind.annotation.XmlAccessType;
+import jakarta.xml.bind.annotation.XmlAccessorType;
+import jakarta.xml.bind.annotation.XmlAttribute;
+import jakarta.xml.bind.annotation.XmlElement;
+
+/**
+ * A column (or SQL expression) of a configured table and the outputs it is shown in.
+ */
+@XmlAccessorType(XmlAccessType.FIELD)
+public class Field {
+
+	@XmlAttribute
+	private String name;
+	@XmlAttribute
+	private String alias;
+	@XmlAttribute
+	private boolean identifier;
+	@XmlAttribute
+	private boolean identify;
+	@XmlAttribute
+	private boolean identifyLayer;
+	@XmlAttribute
+	private boolean geometry;
+	@XmlElement(name = "function")
+	private List<FieldFunction> functions = new ArrayList<>();
+
+	public String getName() {
+		return name;
+	}
+
+	public String getAlias() {
+		return alias;
+	}
+
+	public boolean isIdentifier() {
+		return identifier;
+	}
+
+	public boolean isIdentify() {
+		return identify;
+	}
+
+	public boolean isIdentifyLayer() {
+		return identifyLayer;
+	}
+
+	public boolean isGeometry() {
+		return geometry;
+	}
+
+	public List<FieldFunction> getFunctions() {
+		return functions;
+	}
+
+	public boolean hasFunctions() {
+		return functions != null && !functions.isEmpty();
+	}
+}
