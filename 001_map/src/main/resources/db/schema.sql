@@ -6,6 +6,15 @@ create extension if not exists postgis;
 -- == issue 3: stratification and census theme ==
 
 -- == issue 4: census handlers ==
+drop schema if exists economico cascade;
+create schema economico;
+-- Economic indicators as a tree (padre null at the top); clave is the code of an indicator, the
+-- name of its column in economico.censo (null on a branch).
+create table economico.indicador (id int primary key, padre int references economico.indicador, nombre text not null,
+	clave text);
+-- Economic census values of a unit by gran sector and year.
+create table economico.censo (cvegeo varchar(13), gran_sector int, anio int, ue numeric, po numeric, pbt numeric,
+	primary key (cvegeo, gran_sector, anio));
 
 -- == issue 5: layer export, field types and tools ==
 

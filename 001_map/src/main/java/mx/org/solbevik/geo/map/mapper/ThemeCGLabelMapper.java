@@ -8,7 +8,6 @@ import mx.org.solbevik.geo.map.domain.IndicatorsResultHandler;
 import mx.org.solbevik.geo.map.model.CensoLabelInfo;
 
 import org.apache.ibatis.annotations.Param;
-import org.apache.ibatis.session.ResultHandler;
 
 @MybatisMapper
 public interface ThemeCGLabelMapper {
@@ -19,6 +18,6 @@ public interface ThemeCGLabelMapper {
 
 	Map<String, Object> economical(@Param("cvegeo") String cve, @Param("info") CensoLabelInfo info);
 
-	Map<String, Object> getIndicators(ResultHandler<IndicatorsResultHandler> handler);
+	void getIndicators(IndicatorsResultHandler handler);
 
 }

@@ -79,7 +79,7 @@ public class NameCGController {
 						
 			return ResponseFactory.successfulResponse()
 					.addField("Tipo","Municipios")
-					.addField("Nombre", this.service.nameCvegeo(nameCvegeoInfo.getCvegeo(), SchemaAndTableCG.valueOf("mun").getSchema() + "." + "mun"))
+					.addField("Nombre", this.service.nameCvegeo(nameCvegeoInfo.getCvegeo(), SchemaAndTableCG.valueOf("edo").getSchema() + "." + "edo"))
 					.addField("Extent", this.service.extent(nameCvegeoInfo.getCvegeo(), SchemaAndTableCG.valueOf("edo").getSchema() + "." + "edo"))
 					.addField("Paginas", pages)
 					.addField("Elementos", recordCount)
