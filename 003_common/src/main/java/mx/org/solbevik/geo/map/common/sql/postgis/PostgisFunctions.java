@@ -19,4 +19,12 @@ public final class PostgisFunctions {
 	public static String ST_Intersects(String a, String b) {
 		return "ST_Intersects(" + a + "," + b + ")";
 	}
+
+	public static String ST_GeometryType(String geom) {
+		return "ST_GeometryType(" + geom + ")";
+	}
+
+	public static String pg_typeof(String expr) {
+		return "pg_typeof(" + expr + ")";
+	}
 }

@@ -7,10 +7,10 @@ import java.util.Locale;
 import java.util.Map;
 
 import mx.org.solbevik.geo.map.common.sql.creator.SqlCreator;
+import mx.org.solbevik.geo.map.common.sql.postgis.PostgisFunctions;
 import mx.org.solbevik.geo.map.xml.model.Table;
 import mx.org.solbevik.geo.widget.infraestructura.model.FilterInfo;
 import mx.org.solbevik.geo.widget.infraestructura.model.FilterNode;
-import mx.org.solbevik.geo.widget.infraestructura.sql.postgis.PostgisFunctions;
 
 /**
  * Builds the " and ..." condition fragments shared by the filter queries. getSql here returns an

@@ -4,13 +4,13 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import mx.org.solbevik.geo.map.common.sql.postgis.PostgisFunctions;
 import mx.org.solbevik.geo.map.xml.model.Field;
 import mx.org.solbevik.geo.map.xml.model.FieldFunction;
 import mx.org.solbevik.geo.map.xml.model.Table;
 import mx.org.solbevik.geo.widget.infraestructura.exception.NoQualifiedFieldsException;
 import mx.org.solbevik.geo.widget.infraestructura.model.FilterInfo;
 import mx.org.solbevik.geo.widget.infraestructura.model.FilterNode;
-import mx.org.solbevik.geo.widget.infraestructura.sql.postgis.PostgisFunctions;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
