@@ -55,6 +55,39 @@ create view infraestructura1_3.terciario_pl_mat_view as
 -- == issue 8: infrastructure export ==
 
 -- == issue 9: cenotes widget ==
+-- Cenotes widget: states and municipalities (cve_mun holds the five digits of state and
+-- municipality, the charts filter by it alone), the cenotes (table cenfi of project mdm6), their
+-- water quality and depth profiles, the totals per state and municipality, and the catalogue of
+-- charts per level (estatal, municipal, cenote) with their fields. Geometries in EPSG:900913.
+drop schema if exists cenotes cascade;
+create schema cenotes;
+create table cenotes.ent (cve_ent varchar(2) primary key, nom_ent varchar(110) not null,
+	the_geom geometry(MultiPolygon, 900913));
+create table cenotes.mun (cve_mun varchar(5) primary key, cve_ent varchar(2) not null, nom_mun varchar(110) not null,
+	the_geom geometry(MultiPolygon, 900913));
+create table cenotes.cenote (numero integer primary key, nombre varchar(200) not null, cve_ent varchar(2) not null,
+	cve_mun varchar(5) not null, cvegeo varchar(9), localidad varchar(200), prof_agua double precision,
+	imagen varchar(250), the_geom geometry(Point, 900913));
+create table cenotes.calidad (numero integer primary key, ph double precision, nitratos double precision);
+create table cenotes.perfil (numero integer not null, prof double precision not null, temperatura double precision,
+	salinidad double precision, primary key (numero, prof));
+create view cenotes.total_cenotes_ent as
+	select e.cve_ent, e.nom_ent, count(c.numero)::integer as total_cenotes_ent
+	from cenotes.ent e join cenotes.cenote c on c.cve_ent = e.cve_ent group by e.cve_ent, e.nom_ent;
+create view cenotes.total_cenotes_mun as
+	select m.cve_ent, m.cve_mun, m.nom_mun, count(c.numero)::integer as total_cenotes_mun
+	from cenotes.mun m join cenotes.cenote c on c.cve_mun = m.cve_mun group by m.cve_ent, m.cve_mun, m.nom_mun;
+-- id_chart is the chart type: 1 bars, 4 pie, 5 interval (depth profile)
+create table cenotes.chart (level varchar(10) not null, order_chart integer not null, id_chart integer not null,
+	title varchar(200), tabla varchar(60) not null, var varchar(200) not null, label_x_chart varchar(200),
+	label_x_chart_from_db boolean not null default false, label_x_chart_unidad varchar(30), label_y_chart varchar(200),
+	label_y_chart_from_db boolean not null default false, label_y_chart_unidad varchar(30), intervalo_x integer not null default 0,
+	intervalo_y integer not null default 0, imagen_grafica boolean not null default false, campo_imagen varchar(60),
+	primary key (level, order_chart));
+create table cenotes.chart_field (id integer not null, level varchar(10) not null, order_chart integer not null,
+	id_chart integer not null, tabla varchar(60) not null, var varchar(60) not null, label_x varchar(200),
+	label_x_from_db boolean not null default false, label_y varchar(200), label_y_from_db boolean not null default false,
+	limite_nom127 double precision, primary key (level, order_chart, id));
 
 -- == issue 10: covid19 data and catalogues ==
 
