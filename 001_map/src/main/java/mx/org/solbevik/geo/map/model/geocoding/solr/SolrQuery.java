@@ -10,12 +10,12 @@ import mx.org.solbevik.geo.map.model.geocoding.QueryParams;
  * the constructor before conditions() runs.
  */
 public class SolrQuery {
-    private static final String SERVER = "http://10.153.3.29:8200";
     private static final String CORE_DOMICILIOS = "domiciliosref";
     private static final String CORE_ESQUINERO = "esquineroref";
     private static final String CORE_ESQUINEROCP = "esquinerocpref";
     private static final String CORE_VIALIDADES = "vialidadesref";
 
+    private final String server;
     private String core;
 
     private String extNumb;
@@ -31,9 +31,11 @@ public class SolrQuery {
 
     /**
      * Order matters here. settlement and postcode must be encoded before conditions() copies them
-     * into extraFields. A null street makes conditions() throw out of this constructor.
+     * into extraFields. A null street makes conditions() throw out of this constructor. server is
+     * the search server's base URL, the solr.server setting.
      */
-    public SolrQuery(QueryParams qp) throws Exception {
+    public SolrQuery(QueryParams qp, String server) throws Exception {
+        this.server = server;
         initialize();
         setExtNumb( qp.getNumExt() );
         setState( qp.getFields().getState() );
@@ -121,7 +123,7 @@ public class SolrQuery {
      * nom_ent:"09". extNumb follows the reference after a space.
      */
     public String getUrl() {
-        return SERVER+"/mdmSearchEngine/busq-"+core+"/select?q="+reference+"+"+extNumb+"&fq="+extraFields+"+"+fieldname+"ent%3A%22"+state+
+        return server+"/mdmSearchEngine/busq-"+core+"/select?q="+reference+"+"+extNumb+"&fq="+extraFields+"+"+fieldname+"ent%3A%22"+state+
                 "%22+"+fieldname+"mun%3A%22"+municipality+"%22+"+fieldname+"loc%3A%22"+locality+"%22&df=nombre&sort=score+desc&wt=json&indent=true&defType=edismax&qf=nombre&stopwords=true&lowercaseOperators=true"+extraParams;
     }
 
