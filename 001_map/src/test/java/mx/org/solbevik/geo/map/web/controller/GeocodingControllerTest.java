@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
+import mx.org.solbevik.geo.map.MapTest;
 import mx.org.solbevik.geo.map.connection.holder.ConnectionContextHolder;
 import mx.org.solbevik.geo.map.model.ExportXls;
 import mx.org.solbevik.geo.map.service.ExportService;
@@ -28,7 +29,7 @@ import stubs.solr.SolrStandIn;
 /**
  * Geocoding against the search stand-in, started here on a free port.
  */
-class GeocodingControllerTest extends BASE {
+class GeocodingControllerTest extends MapTest {
 
 	private static final String PLACE = ",CIUDAD DE MEXICO,CUAUHTEMOC,CIUDAD DE MEXICO,";
 
