@@ -201,9 +201,9 @@ public class ExportServiceImpl implements ExportService {
 	        for (ShapeFieldInfo field : data.getFields()) {
 	            if (field.getName().equals("the_geom")) {
 	                if (data.getType().equals("Point")) {
-	                    camposData.append("the_geom:Point:epsg:6372");
+	                    camposData.append("the_geom:Point:srid=6372");
 	                } else if (data.getType().equals("LineString")) {
-	                    camposData.append("the_geom:LineString:epsg:6372");
+	                    camposData.append("the_geom:LineString:srid=6372");
 	                }
 	            } else {
 	                camposData.append(field.getName()).append(":").append(field.getDatatype());
@@ -211,7 +211,7 @@ public class ExportServiceImpl implements ExportService {
 	            camposData.append(",");
 	        }
 	        // Drops the trailing comma. Fields the_geom and nombre:String with type "Point" give
-	        // "the_geom:Point:epsg:6372,nombre:String". At least one field is required: with none,
+	        // "the_geom:Point:srid=6372,nombre:String". At least one field is required: with none,
 	        // lastIndexOf gives -1 and substring throws.
 	        String campos = camposData.substring(0, camposData.lastIndexOf(","));
 	        // Crear el tipo de característica con 'the_geom' tipo geométrico y campos específicos
