@@ -8,6 +8,27 @@ create extension if not exists postgis;
 -- == issue 4: census handlers ==
 
 -- == issue 5: layer export, field types and tools ==
+-- The export store (table alias share): one JSON document per xlsx/csv export, found by its id.
+drop schema if exists share cascade;
+create schema share;
+create table share.export (id serial primary key, json text not null);
+-- A layer table of project mdm6 (alias escuelas) that /export/layer reads.
+drop schema if exists capas cascade;
+create schema capas;
+create table capas.escuelas (gid serial primary key, nombre varchar(200), cvegeo varchar(16),
+	turno varchar(20), the_geom geometry(Point, 4326));
+-- The catalogue of configured tables (/tableindb) and the tool usage events with their layers.
+drop schema if exists tools cascade;
+create schema tools;
+create table tools.tables (alias varchar(100) primary key, user_alias varchar(200), name varchar(100),
+	schema_name varchar(100), geometry varchar(100));
+create table tools.events (pk serial primary key, id varchar(100) not null, format varchar(100), text text,
+	observations text, polygon text, cvegeo text, label text, point1 varchar(100), point2 varchar(100),
+	resolution varchar(30), zoom integer, proy_name varchar(50) not null, id_share integer,
+	session varchar(19) not null, timer integer, platform varchar(10) not null,
+	created timestamp not null default now());
+create table tools.event_layers (event_pk integer not null references tools.events (pk),
+	id_layer varchar(100), user_selection boolean, title text);
 
 -- == issue 6: geocoding ==
 

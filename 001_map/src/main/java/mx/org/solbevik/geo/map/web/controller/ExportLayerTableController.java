@@ -18,11 +18,11 @@ import mx.org.solbevik.geo.map.model.IndentifyLayerInfo;
 import mx.org.solbevik.geo.map.report.CsvReport;
 import mx.org.solbevik.geo.map.report.XlsReport;
 import mx.org.solbevik.geo.map.service.ExportService;
-import mx.org.solbevik.geo.map.service.GenericService;
 import mx.org.solbevik.geo.map.sql.creator.IdentifyLayerSqlCreator;
 import mx.org.solbevik.geo.map.xml.exception.InvalidProjectException;
 import mx.org.solbevik.geo.map.xml.exception.TableNotFoundException;
 import mx.org.solbevik.geo.map.xml.model.Table;
+import mx.org.solbevik.geo.widget.infraestructura.service.GenericSQLService;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
@@ -38,7 +38,7 @@ public class ExportLayerTableController {
 	private static final Logger logger = LoggerFactory.getLogger(ExportLayerTableController.class);
 	
 	@Autowired
-	private GenericService g_service;
+	private GenericSQLService g_service;
 	
 	@Autowired
 	private ExportService e_service;

@@ -40,9 +40,10 @@ public class FieldTypesController {
 
 	@GzipResponse
 	@RequestMapping(value = "/fieldtypes", method = RequestMethod.POST, consumes = "application/json")
-	public Object getFieldTypesJson(@RequestBody(required = false) FieldTypeInfo info) {
+	public Object getFieldTypesJson(@RequestBody FieldTypeInfo info) {
 		String project = DEFAULT;		
-		// A missing body, a missing name or an empty name all fall back to "mdm6".
+		// A missing name or an empty name falls back to "mdm6"; a missing body does so through the
+		// handler below (an optional body would make a POST without body match this handler too).
 		if (info != null && info.getProyName() != null && !info.getProyName().isEmpty()) {
 			project = info.getProyName();
 		}

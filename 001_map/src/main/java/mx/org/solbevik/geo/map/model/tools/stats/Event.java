@@ -187,10 +187,10 @@ public class Event {
 	public void setProyName(String proyName) {
 		this.proyName = proyName;
 	}
-	public int getIdShare() {
+	public Integer getIdShare() {
 		return idShare;
 	}
-	public void setIdShare(int idShare) {
+	public void setIdShare(Integer idShare) {
 		this.idShare = idShare;
 	}
 	public String getSession() {

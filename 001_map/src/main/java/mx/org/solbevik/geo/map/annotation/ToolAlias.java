@@ -1,0 +1,23 @@
+package mx.org.solbevik.geo.map.annotation;
+
+import jakarta.validation.Constraint;
+import jakarta.validation.Payload;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import mx.org.solbevik.geo.map.annotation.validator.ToolAliasValidator;
+
+@Target({ ElementType.FIELD })
+@Retention(RetentionPolicy.RUNTIME)
+@Constraint(validatedBy = ToolAliasValidator.class)
+public @interface ToolAlias {
+
+	String message() default "Invalid value";
+
+	Class<?>[] groups() default {};
+
+	Class<? extends Payload>[] payload() default {};
+}
