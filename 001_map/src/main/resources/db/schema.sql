@@ -4,6 +4,234 @@ set client_min_messages = warning;
 create extension if not exists postgis;
 
 -- == issue 3: stratification and census theme ==
+-- census data by level (model.SchemaAndTableCG) and the stored themes of POST /theme/cg
+drop schema if exists censo cascade;
+create schema censo;
+create table censo.edo (cvegeo varchar(2) primary key, cve_ent varchar(2), nombre text, the_geom geometry,
+	pobtot numeric, pobfem numeric, pobmas numeric);
+create table censo.mun (cvegeo varchar(5) primary key, cve_ent varchar(2), cve_mun varchar(3), nombre text,
+	the_geom geometry, pobtot numeric, pobfem numeric, pobmas numeric);
+create table censo.loc (cvegeo varchar(9) primary key, cve_ent varchar(2), cve_mun varchar(3), cve_loc varchar(4),
+	nombre text, the_geom geometry, pobtot numeric, pobfem numeric, pobmas numeric);
+create table censo.ageb (cvegeo varchar(13) primary key, cve_ent varchar(2), cve_mun varchar(3), cve_loc varchar(4),
+	cve_ageb varchar(4), nombre text, the_geom geometry, pobtot numeric, pobfem numeric, pobmas numeric);
+-- definicion: the stratification (JSON); clausula_when: "when b.cvegeo in(..) then 'R G B'" branches;
+-- clausula_when_estratos: the same branches giving the stratum number; signature: the request (JSON)
+create table censo.tema (id serial primary key, definicion text, clausula_when text, filtro text, signature text,
+	tabla text, clausula_when_estratos text, proy text, variable text);
+
+-- stratification functions of StratificationMapper: each runs a query of (cvegeo, value) rows and answers the
+-- JSON that stratification.domain.Stratification reads
+drop schema if exists estratificacion cascade;
+create schema estratificacion;
+
+-- Runs a query of (cvegeo, value) rows: keys and values ordered by value, and how many rows have no value.
+CREATE FUNCTION estratificacion.valores(p_sql text, OUT cves text[], OUT vals numeric[], OUT nulos integer)
+LANGUAGE plpgsql AS $$
+BEGIN
+	EXECUTE 'SELECT array_agg(t.c::text ORDER BY t.v::numeric, t.c::text) FILTER (WHERE t.v IS NOT NULL),'
+		|| ' array_agg(t.v::numeric ORDER BY t.v::numeric, t.c::text) FILTER (WHERE t.v IS NOT NULL),'
+		|| ' count(*) FILTER (WHERE t.v IS NULL) FROM (' || p_sql || ') AS t(c, v)'
+		INTO cves, vals, nulos;
+END $$;
+
+-- The JSON that Stratification reads. A value goes to the first stratum whose upper break (p_cortes) is not
+-- below it, the last stratum takes the rest; empty strata are left out. p_tipo 1 gives each stratum the range
+-- of its own values; any other type gives the breaks, so the ranges are contiguous.
+-- valid: at least as many distinct values as strata asked; validrango: there are values.
+CREATE FUNCTION estratificacion.resultado(p_cves text[], p_vals numeric[], p_nulos integer, p_cortes numeric[],
+	p_estratos integer, p_tipo integer) RETURNS text LANGUAGE sql AS $$
+WITH d AS (
+	SELECT c, v, 1 + (SELECT count(*) FROM unnest(p_cortes[1:array_length(p_cortes, 1) - 1]) x WHERE x < v) AS e
+	FROM unnest(p_cves, p_vals) AS u(c, v)
+), s AS (
+	SELECT e, array_agg(c ORDER BY v, c) AS cs, min(v) AS mn, max(v) AS mx, count(*) AS f, avg(v) AS p
+	FROM d GROUP BY e
+)
+SELECT json_build_object(
+	'datos', coalesce((SELECT json_agg(json_build_object('entestratos', cs,
+		'rangomin', (CASE WHEN p_tipo = 1 OR e = 1 THEN mn ELSE p_cortes[e - 1] END)::text,
+		'rangomax', (CASE WHEN p_tipo = 1 THEN mx ELSE p_cortes[e] END)::text,
+		'frecuencia', f, 'promedio', p) ORDER BY e) FROM s), '[]'),
+	'media', avg(v), 'mediana', percentile_cont(0.5) WITHIN GROUP (ORDER BY v),
+	'desEstandar', coalesce(stddev_samp(v), 0), 'moda', (mode() WITHIN GROUP (ORDER BY v))::text,
+	'maximo', max(v), 'minimo', min(v), 'noDatos', p_nulos,
+	'valid', count(DISTINCT v) >= p_estratos, 'validrango', count(v) > 0)::text
+FROM unnest(p_vals) AS v
+$$;
+
+-- Equal intervals: the range from the least to the greatest value cut in p_estratos equal widths.
+CREATE FUNCTION estratificacion.nei(p_sql text, p_estratos integer) RETURNS text LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	mn numeric;
+	mx numeric;
+BEGIN
+	SELECT * INTO r FROM estratificacion.valores(p_sql);
+	mn := r.vals[1];
+	mx := r.vals[array_length(r.vals, 1)];
+	RETURN estratificacion.resultado(r.cves, r.vals, r.nulos,
+		ARRAY(SELECT mn + (mx - mn) * i / p_estratos FROM generate_series(1, p_estratos) i), p_estratos, 1);
+END $$;
+
+-- Quantiles: each break is the value at the fraction i/p_estratos of the ordered values.
+CREATE FUNCTION estratificacion.c2r(p_sql text, p_estratos integer, p_tipo integer) RETURNS text
+LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+BEGIN
+	SELECT * INTO r FROM estratificacion.valores(p_sql);
+	RETURN estratificacion.resultado(r.cves, r.vals, r.nulos,
+		(SELECT percentile_disc(ARRAY(SELECT i::float8 / p_estratos FROM generate_series(1, p_estratos) i))
+			WITHIN GROUP (ORDER BY v) FROM unnest(r.vals) v), p_estratos, p_tipo);
+END $$;
+
+-- Dalenius-Hodges (cumulative square root of frequency): the values are counted in 10 equal-width classes per
+-- stratum; a break closes the class whose running sum of sqrt(count) is nearest to i/p_estratos of the total.
+CREATE FUNCTION estratificacion.dh2r(p_sql text, p_estratos integer, p_tipo integer) RETURNS text
+LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	mn numeric;
+	mx numeric;
+	cortes numeric[];
+BEGIN
+	SELECT * INTO r FROM estratificacion.valores(p_sql);
+	mn := r.vals[1];
+	mx := r.vals[array_length(r.vals, 1)];
+	IF mn < mx THEN
+		WITH h AS (
+			SELECT least(width_bucket(v, mn, mx, 10 * p_estratos), 10 * p_estratos) AS j, count(*) AS f, max(v) AS top
+			FROM unnest(r.vals) v GROUP BY 1
+		), c AS (
+			SELECT j, top, sum(sqrt(f)) OVER (ORDER BY j) AS cum, sum(sqrt(f)) OVER () AS total FROM h
+		)
+		SELECT array_agg((SELECT top FROM c ORDER BY abs(cum - total * i / p_estratos), j LIMIT 1) ORDER BY i)
+		INTO cortes FROM generate_series(1, p_estratos - 1) i;
+	END IF;
+	RETURN estratificacion.resultado(r.cves, r.vals, r.nulos, coalesce(cortes, '{}') || mx, p_estratos, p_tipo);
+END $$;
+
+-- One-dimensional k-means: centres start at the quantile midpoints; each value goes to its nearest centre and
+-- each centre moves to the mean of its values until nothing changes (at most 100 rounds).
+CREATE FUNCTION estratificacion.kmedias(p_sql text, p_estratos integer, p_tipo integer) RETURNS text
+LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	centros numeric[];
+	nuevos numeric[];
+	cortes numeric[];
+BEGIN
+	SELECT * INTO r FROM estratificacion.valores(p_sql);
+	SELECT percentile_disc(ARRAY(SELECT ((i - 0.5) / p_estratos)::float8 FROM generate_series(1, p_estratos) i))
+		WITHIN GROUP (ORDER BY v) INTO centros FROM unnest(r.vals) v;
+	FOR n IN 1..100 LOOP
+		cortes := ARRAY(SELECT (centros[i] + centros[i + 1]) / 2 FROM generate_series(1, p_estratos - 1) i);
+		SELECT array_agg(coalesce(g.m, centros[i]) ORDER BY i) INTO nuevos
+		FROM generate_series(1, p_estratos) i LEFT JOIN (
+			SELECT 1 + (SELECT count(*) FROM unnest(cortes) x WHERE x < v) AS e, avg(v) AS m
+			FROM unnest(r.vals) v GROUP BY 1) g ON g.e = i;
+		EXIT WHEN nuevos IS NOT DISTINCT FROM centros;
+		centros := nuevos;
+	END LOOP;
+	RETURN estratificacion.resultado(r.cves, r.vals, r.nulos, cortes || r.vals[array_length(r.vals, 1)],
+		p_estratos, p_tipo);
+END $$;
+
+-- Jenks natural breaks: the partition of the ordered values into p_estratos classes with the least sum of squared
+-- deviations from the class means (Fisher's dynamic programme over the distinct values, each weighted by its count;
+-- the best start of the last class does not fall as its end grows, so each round is solved by halving).
+CREATE FUNCTION estratificacion.jenks(p_sql text, p_estratos integer, p_tipo integer) RETURNS text
+LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	u numeric[];
+	w float8[];
+	sw float8[];
+	su float8[];
+	sq float8[];
+	prev float8[];
+	cur float8[];
+	inicio integer[];
+	pila integer[];
+	m integer;
+	k integer;
+	j integer;
+	i integer;
+	jl integer;
+	jh integer;
+	il integer;
+	ih integer;
+	mejor float8;
+	mi integer;
+	costo float8;
+	cortes numeric[];
+BEGIN
+	SELECT * INTO r FROM estratificacion.valores(p_sql);
+	SELECT array_agg(v ORDER BY v), array_agg(f ORDER BY v) INTO u, w
+	FROM (SELECT v, count(*)::float8 AS f FROM unnest(r.vals) v GROUP BY v) t;
+	m := coalesce(array_length(u, 1), 0);
+	k := least(p_estratos, m);
+	IF k > 1 THEN
+		-- prefix sums, shifted by one: s[t + 1] sums the first t values
+		sw := '{0}'; su := '{0}'; sq := '{0}';
+		FOR t IN 1..m LOOP
+			sw := sw || (sw[t] + w[t]);
+			su := su || (su[t] + w[t] * u[t]::float8);
+			sq := sq || (sq[t] + w[t] * u[t]::float8 * u[t]::float8);
+		END LOOP;
+		prev := ARRAY(SELECT sq[t + 1] - su[t + 1] ^ 2 / sw[t + 1] FROM generate_series(1, m) t);
+		inicio := array_fill(0, ARRAY[k * m]);
+		FOR c IN 2..k LOOP
+			cur := array_fill(NULL::float8, ARRAY[m]);
+			pila := ARRAY[c, m, c, m];
+			WHILE array_length(pila, 1) > 0 LOOP
+				jl := pila[1]; jh := pila[2]; il := pila[3]; ih := pila[4];
+				pila := pila[5:];
+				CONTINUE WHEN jl > jh;
+				j := (jl + jh) / 2;
+				mejor := 'Infinity';
+				mi := il;
+				FOR i IN il..least(ih, j) LOOP
+					costo := prev[i - 1] + (sq[j + 1] - sq[i]) - (su[j + 1] - su[i]) ^ 2 / (sw[j + 1] - sw[i]);
+					IF costo < mejor THEN
+						mejor := costo;
+						mi := i;
+					END IF;
+				END LOOP;
+				cur[j] := mejor;
+				inicio[(c - 1) * m + j] := mi;
+				pila := ARRAY[jl, j - 1, il, mi, j + 1, jh, mi, ih] || pila;
+			END LOOP;
+			prev := cur;
+		END LOOP;
+		-- back from the last value: each class starts where the programme found it best
+		cortes := ARRAY[u[m]];
+		j := m;
+		FOR c IN REVERSE k..2 LOOP
+			i := inicio[(c - 1) * m + j];
+			cortes := u[i - 1] || cortes;
+			j := i - 1;
+		END LOOP;
+	END IF;
+	RETURN estratificacion.resultado(r.cves, r.vals, r.nulos, coalesce(cortes, ARRAY[u[m]]), p_estratos, p_tipo);
+END $$;
+
+-- Bipolar extremes: breaks spread one standard deviation apart, symmetric about the mean, so the first and last
+-- strata hold the values far below and far above it.
+CREATE FUNCTION estratificacion.bipolar(p_sql text, p_estratos integer, p_tipo integer) RETURNS text
+LANGUAGE plpgsql AS $$
+DECLARE
+	r record;
+	media numeric;
+	de numeric;
+BEGIN
+	SELECT * INTO r FROM estratificacion.valores(p_sql);
+	SELECT avg(v), coalesce(stddev_samp(v), 0) INTO media, de FROM unnest(r.vals) v;
+	RETURN estratificacion.resultado(r.cves, r.vals, r.nulos,
+		ARRAY(SELECT media + (i - p_estratos / 2.0) * de FROM generate_series(1, p_estratos - 1) i)
+			|| r.vals[array_length(r.vals, 1)], p_estratos, p_tipo);
+END $$;
 
 -- == issue 4: census handlers ==
 
