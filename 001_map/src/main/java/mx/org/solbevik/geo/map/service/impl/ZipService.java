@@ -8,6 +8,7 @@ import java.util.function.Supplier;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import mx.org.solbevik.geo.map.connection.holder.ConnectionContextHolder;
 import mx.org.solbevik.geo.map.service.ExportInfraestructuraService;
 import mx.org.solbevik.geo.widget.infraestructura.model.FilterInfo;
 import mx.org.solbevik.geo.widget.infraestructura.service.ExportFilterInfraestructuraService;
@@ -21,6 +22,7 @@ import org.springframework.stereotype.Service;
  */
 @Service
 public class ZipService {
+    private static final String PARENT_TABLE = "cpst";
     private final ExportFilterInfraestructuraService filterService;
     private final ExportInfraestructuraService exportService;
 
@@ -35,6 +37,9 @@ public class ZipService {
      * gives an empty zip.
      */
     public void writeFile(OutputStream outputStream, String ext, FilterInfo filterInfo) throws Exception {
+        // This runs on the response's own thread, and the filter reads its catalogue before it sets
+        // any connection, so it starts on the parent table of the project.
+        ConnectionContextHolder.setConnectionInfo(PARENT_TABLE, filterInfo.getProject());
         Map<String, Object> types = new LinkedHashMap<>();
         Map<String, byte[]> files;
         if (ext.equals("shp")) {
