@@ -127,7 +127,7 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 					String auxKey = fields_list.get(p-1);
 					String auxVal = String.valueOf(val);
 					fields_where.put(auxKey, auxVal);
-					Object auxData = getData(table, fields_list, p, fields_where);
+					Object auxData = getData(table, fields_list, p, new HashMap<>(fields_where));
 					((Map)data).put(val, auxData);
 				}else {
 					((List)data).add(val);
