@@ -350,5 +350,24 @@ CREATE TABLE covid19.estratos (capa text NOT NULL, descripcion text NOT NULL, or
 CREATE TABLE covid19.periodicidad (periodo integer NOT NULL, orden integer NOT NULL, campo text NOT NULL);
 
 -- == issue 11: covid19 labels and themes ==
+-- covid19: indicators of the labels and themes by level (nivel/superior as in WidgetCovid19Config); filters,
+-- val_filters and columns are never null: '{NULL}' is no filter, '{}' no period columns; "table" is in covid19
+CREATE TABLE covid19.indicadores_referencia (nivel integer NOT NULL, superior integer NOT NULL, order_group integer,
+	"order" integer, indicator text, tematico text, description_group text, description text, field_indicator text,
+	field_relative_indicator text, field text, field_relative text, source text, date text, id_tematico text,
+	"table" text NOT NULL, filters text[] NOT NULL DEFAULT '{NULL}', val_filters text[] NOT NULL DEFAULT '{NULL}',
+	period integer NOT NULL DEFAULT 0, type_period text, columns text[] NOT NULL DEFAULT '{}', graphic_group text,
+	decimals text, decimals_r text, column_order text);
+-- covid19: indicator data by unit and month, as text (negative values are codes of no_numericos)
+CREATE TABLE covid19.casos (cvegeo varchar(5) NOT NULL, anio integer NOT NULL, mes integer NOT NULL, confirmados text,
+	tasa text, defunciones text);
+CREATE TABLE covid19.no_numericos (value integer PRIMARY KEY, description text, textured text);
+-- covid19: stored themes, one per indicator, period and number of strata
+CREATE TABLE covid19.temas (id serial PRIMARY KEY, definicion text NOT NULL, clausula_when text, filtro text, tabla text,
+	variable text, estratos integer, metodo text, id_tematico text, anio text, id_periodo text, periodo text,
+	nonumerics text);
+-- covid19: DENUE establishments of the carousel and the colour of their sector (first two digits of codigo_act)
+CREATE TABLE covid19.cdenue (id integer PRIMARY KEY, nom_estab text, nombre_act text, codigo_act varchar(6));
+CREATE TABLE covid19.cdenue_sector_color (sector varchar(2) PRIMARY KEY, color text NOT NULL);
 
 -- == issue 12: theme module ==

@@ -105,7 +105,7 @@ public class ThemeCovid19ServiceImpl implements ThemeCovid19Service {
     @Override
     public Object stratify(ThemeCovid19Info info) throws IOException, SQLException {        
         List<Map<String, Object>> response = new ArrayList<>();
-        double idResponse = 0;
+        int idResponse = 0;
         String operationResult = null;
 		Stratification stratification = null;
         Map<String,Object> theme = null;
