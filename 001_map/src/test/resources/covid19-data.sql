@@ -26,3 +26,4 @@ insert into covid19.tematicos values (1, 1, 'Confirmados', 'edo', 'c19_conf_ent'
 insert into covid19.estratos values ('csemaforo_alerta', 'Semana 10', 1, 'rojo', null, null, '#FF0000', 'max'),
 	('csemaforo_alerta', 'Semana 10', 2, 'verde', null, null, '#00FF00', null),
 	('confirmados', 'Tasa', 1, 'bajo', 0, 10, '#FFE0E0', null);
+insert into covid19.periodicidad values (2, 2, 'mes'), (2, 1, 'anio');

@@ -17,7 +17,7 @@ import org.junit.jupiter.api.Test;
 import org.springframework.http.MediaType;
 
 /**
- * /covid19: categories, daily series, find, indicators, layer stats and strata.
+ * /covid19: categories, daily series, find, indicators, label tree, layer stats, strata and periods.
  */
 class Covid19DataTest extends MapTest {
 
@@ -104,5 +104,22 @@ class Covid19DataTest extends MapTest {
 				.andExpect(jsonPath("$.csemaforo_alerta[0].data.rojo.tipo").value("max"))
 				.andExpect(jsonPath("$.csemaforo_alerta[0].data.verde.color").value("#00FF00"))
 				.andExpect(jsonPath("$.confirmados[0].data.bajo.limsup").value(10));
+	}
+
+	@Test
+	void labelTree() throws Exception {
+		mvc.perform(get("/covid19/label/tree"))
+				.andExpect(content().json("[{\"descripcion\": \"Casos\", \"themes\": [{\"descripcion_tematico\": \"Confirmados\","
+						+ " \"niveles\": {\"edo\": {\"params\": {\"base\": \"B2\", \"layer\": \"c19_conf_ent\"}},"
+						+ " \"mun\": {\"params\": {\"base\": \"B2\", \"layer\": \"c19_conf_mun\"}}}}]},"
+						+ " {\"descripcion\": \"Salud\", \"themes\": [{\"descripcion_tematico\": \"Camas\","
+						+ " \"niveles\": {\"edo\": {\"params\": {\"base\": \"B2\", \"layer\": \"c19_camas_ent\"}}}}]}]", true));
+	}
+
+	@Test
+	void periodsOfATheme() throws Exception {
+		sql("covid19-labels.sql");
+		mvc.perform(get("/covid19/periods/c19_conf"))
+				.andExpect(content().json("{\"type_period\": \"mensual\", \"periods\": {\"2020\": [1, 2, 3], \"2021\": [1]}}", true));
 	}
 }
