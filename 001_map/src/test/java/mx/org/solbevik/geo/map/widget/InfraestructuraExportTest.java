@@ -78,6 +78,11 @@ class InfraestructuraExportTest extends MapTest {
 	}
 
 	@Test
+	void aSectorAloneKeepsItsName() throws Exception {
+		assertEquals(List.of("secundario_2_parte1.csv"), List.copyOf(export("csv", "2010101").keySet()));
+	}
+
+	@Test
 	void nothingMatchedGivesAnEmptyZip() throws Exception {
 		assertEquals(Map.of(), export("shp", "3010101"));
 	}

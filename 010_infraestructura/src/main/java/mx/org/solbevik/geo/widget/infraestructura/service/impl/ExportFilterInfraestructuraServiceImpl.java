@@ -182,8 +182,8 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 
 	/**
 	 * Splits names by leading digit into groups in order 1, 2, 3. Names starting with anything
-	 * else are dropped, and empty groups are omitted. As a result, the group index matches the
-	 * digit only when no lower group is missing: [2a, 3b] gives [[2a], [3b]].
+	 * else are dropped, and empty groups are kept, so the group index is the digit less one:
+	 * [2a, 3b] gives [[], [2a], [3b]].
 	 */
 	private List<List<String>> getTables(final List<String> objects) {
 		List<List<String>> lists = new ArrayList<>();
@@ -201,12 +201,9 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 			}
 		}
 
-		if (!primary.isEmpty())
-			lists.add(primary);
-		if (!secondary.isEmpty())
-			lists.add(secondary);
-		if (!tertiary.isEmpty())
-			lists.add(tertiary);
+		lists.add(primary);
+		lists.add(secondary);
+		lists.add(tertiary);
 
 		return lists;
 	}
