@@ -78,8 +78,9 @@ public class ThemeCG {
 		// 5-character keys: state + municipality
 		if(entidades[0].length()==5 && !entidades[0].equals("00")
 				&& (themeCGInfo.getLevel().equals("loc") || themeCGInfo.getLevel().equals("ageb"))){
-			// Key "09015" gives (cve_ent='09' AND cve_mun='015'); several keys are joined with OR.
-			sql.append(" AND ");
+			// Key "09015" gives (cve_ent='09' AND cve_mun='015'); several keys are joined with OR,
+			// in one parenthesis so that the >=0 condition holds for all of them.
+			sql.append(" AND (");
 			for(int i=0;i<entidades.length;i++){
 				sql.append("(cve_ent='");
 				sql.append(escapeLiteral(entidades[i].substring(0, 2)));
@@ -90,11 +91,12 @@ public class ThemeCG {
 					sql.append(" OR ");
 				}
 			}
+			sql.append(")");
 		}
 		// 9-character keys: state + municipality + locality
 		if(entidades[0].length()==9 && !entidades[0].equals("00") && themeCGInfo.getLevel().equals("ageb")){
 			// Key "090150001" splits 2 + 3 + 4 into cve_ent, cve_mun and cve_loc.
-			sql.append(" AND ");
+			sql.append(" AND (");
 			for(int i=0;i<entidades.length;i++){
 				sql.append("(cve_ent='");
 				sql.append(escapeLiteral(entidades[i].substring(0, 2)));
@@ -107,6 +109,7 @@ public class ThemeCG {
 					sql.append(" OR ");
 				}
 			}
+			sql.append(")");
 		}
 		
 		return sql.toString();

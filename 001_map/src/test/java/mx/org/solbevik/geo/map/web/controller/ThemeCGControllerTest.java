@@ -21,7 +21,7 @@ import org.springframework.test.web.servlet.ResultActions;
 
 /**
  * POST /theme/cg and /theme/cg/colors on seven municipalities of states 01 and 02 (values 1, 2, 3,
- * 10, 11, 12, 50) and one of state 03 that the request leaves out.
+ * 10, 11, 12, 50) and one of state 03 that the request leaves out; four localities of 01001 and 01002.
  */
 class ThemeCGControllerTest extends MapTest {
 
@@ -77,6 +77,14 @@ class ThemeCGControllerTest extends MapTest {
 				.andExpect(jsonPath("$.message").value("Seleccione un algoritmo valido."));
 		// state 01 has three values, too few for four strata
 		theme("01", 4, "jenks").andExpect(jsonPath("$.success").value(false)).andExpect(jsonPath("$.message").value("409"));
+	}
+
+	@Test
+	void stratifyLeavesNegativeValuesOutOfEveryMunicipality() throws Exception {
+		// -6 is in the second municipality of the request
+		mvc.perform(post("/theme/cg").contentType(MediaType.APPLICATION_JSON).content("{\"level\": \"loc\", \"ent\": \"01001,01002\","
+				+ " \"variable\": \"pobtot\", \"estratos\": 2, \"tipoConsulta\": \"cuantiles\"}"))
+				.andExpect(jsonPath("$.success").value(true)).andExpect(jsonPath("$.boundaries[0].minimum").value(10.0));
 	}
 
 	@Test
