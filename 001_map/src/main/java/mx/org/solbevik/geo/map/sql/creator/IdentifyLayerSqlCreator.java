@@ -1,12 +1,10 @@
 package mx.org.solbevik.geo.map.sql.creator;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import mx.org.solbevik.geo.map.common.sql.creator.SqlCreator;
 import mx.org.solbevik.geo.map.xml.model.Field;
-import mx.org.solbevik.geo.map.xml.model.FieldFunction;
 import mx.org.solbevik.geo.map.xml.model.Table;
 
 /**
@@ -27,7 +25,7 @@ public class IdentifyLayerSqlCreator implements SqlCreator {
 		StringBuilder sb = new StringBuilder();
 		for (Field f : table.getFields()) {
 			if (f.isIdentifyLayer() || (geometry && f.isGeometry() && f.hasFunctions())) {
-				sb.append(f.hasFunctions() ? fieldWithFunction(f) : f.getName());
+				sb.append(f.nameWithFunctions());
 				sb.append(" as ");
 				sb.append("\"").append(f.getAlias()).append("\"");
 				sb.append(",");
@@ -35,22 +33,6 @@ public class IdentifyLayerSqlCreator implements SqlCreator {
 		}
 		if (sb.length() > 0) {
 			sb.deleteCharAt(sb.lastIndexOf(","));
-		}
-		return sb.toString();
-	}
-
-	// Wraps the field name in its functions, e.g. f2(f1(name))
-	private String fieldWithFunction(Field field) {
-		List<FieldFunction> functions = field.getFunctions();
-		Collections.sort(functions, new FieldFunction.OrderDescByOrder());
-		StringBuilder sb = new StringBuilder();
-		for (FieldFunction f : functions) {
-			sb.append(f.getName());
-			sb.append("(");
-		}
-		sb.append(field.getName());
-		for (int i = 0; i < functions.size(); i++) {
-			sb.append(")");
 		}
 		return sb.toString();
 	}

@@ -60,4 +60,17 @@ public class Field {
 	public boolean hasFunctions() {
 		return functions != null && !functions.isEmpty();
 	}
+
+	/**
+	 * The name wrapped in the field's functions, the highest order outermost: f2(f1(name)).
+	 */
+	public String nameWithFunctions() {
+		List<FieldFunction> sorted = new ArrayList<>(functions);
+		sorted.sort(new FieldFunction.OrderDescByOrder());
+		StringBuilder sb = new StringBuilder();
+		for (FieldFunction f : sorted) {
+			sb.append(f.getName()).append("(");
+		}
+		return sb.append(name).append(")".repeat(sorted.size())).toString();
+	}
 }

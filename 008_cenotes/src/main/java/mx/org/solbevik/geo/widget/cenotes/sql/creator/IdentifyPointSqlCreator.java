@@ -1,12 +1,8 @@
 package mx.org.solbevik.geo.widget.cenotes.sql.creator;
 
-import java.util.Collections;
-import java.util.List;
-
 import mx.org.solbevik.geo.map.common.sql.creator.SqlCreator;
 import mx.org.solbevik.geo.map.common.sql.postgis.PostgisFunctions;
 import mx.org.solbevik.geo.map.xml.model.Field;
-import mx.org.solbevik.geo.map.xml.model.FieldFunction;
 import mx.org.solbevik.geo.map.xml.model.Table;
 import mx.org.solbevik.geo.widget.cenotes.model.IdentifyInfo;
 
@@ -28,7 +24,7 @@ public class IdentifyPointSqlCreator implements SqlCreator {
 		StringBuilder sb = new StringBuilder();
 		for (Field f : table.getFields()) {
 			if (f.isIdentify()) {
-				sb.append(f.hasFunctions() ? fieldWithFunction(f) : f.getName());
+				sb.append(f.nameWithFunctions());
 				sb.append(" as ");
 				sb.append("\"");
 				sb.append(f.getAlias());
@@ -38,21 +34,6 @@ public class IdentifyPointSqlCreator implements SqlCreator {
 		}
 		if (sb.length() > 0) {
 			sb.deleteCharAt(sb.lastIndexOf(","));
-		}
-		return sb.toString();
-	}
-
-	private String fieldWithFunction(Field field) {
-		List<FieldFunction> functions = field.getFunctions();
-		Collections.sort(functions, new FieldFunction.OrderDescByOrder());
-		StringBuilder sb = new StringBuilder();
-		for (FieldFunction f : functions) {
-			sb.append(f.getName());
-			sb.append("(");
-		}
-		sb.append(field.getName());
-		for (FieldFunction f : functions) {
-			sb.append(")");
 		}
 		return sb.toString();
 	}
