@@ -53,12 +53,8 @@ public class ServerData {
 	}
 
 	public List<TableFieldType> getTableFieldTypes(String project) {
-		for (Project p : xmlDataLoader.getProjects()) {
-			if (p.getName().equals(project)) {
-				return new ArrayList<>(p.getFieldTypes());
-			}
-		}
-		return new ArrayList<>();
+		Project p = find(project);
+		return p == null ? new ArrayList<>() : new ArrayList<>(p.getFieldTypes());
 	}
 
 	/**
@@ -67,12 +63,11 @@ public class ServerData {
 	 */
 	public List<String> getTablesByProjectAndObjectGroup(String project, String group) {
 		List<String> aliases = new ArrayList<>();
-		for (Project p : xmlDataLoader.getProjects()) {
-			if (p.getName().equals(project)) {
-				for (Table t : p.getTables()) {
-					if (t.getAlias().startsWith(group)) {
-						aliases.add(t.getAlias());
-					}
+		Project p = find(project);
+		if (p != null) {
+			for (Table t : p.getTables()) {
+				if (t.getAlias().startsWith(group)) {
+					aliases.add(t.getAlias());
 				}
 			}
 		}
@@ -80,12 +75,20 @@ public class ServerData {
 	}
 
 	private Project getProject(String project) throws InvalidProjectException {
+		Project p = find(project);
+		if (p == null) {
+			throw new InvalidProjectException(project);
+		}
+		return p;
+	}
+
+	private Project find(String project) {
 		for (Project p : xmlDataLoader.getProjects()) {
 			if (p.getName().equals(project)) {
 				return p;
 			}
 		}
-		throw new InvalidProjectException(project);
+		return null;
 	}
 
 	private Table find(Project project, String alias) {
