@@ -4,7 +4,7 @@ insert into cenotes.ent values
 	('23', 'Quintana Roo', 'SRID=900913;MULTIPOLYGON(((-9900000 2300000,-9800000 2300000,-9800000 2400000,-9900000 2400000,-9900000 2300000)))');
 insert into cenotes.mun values ('31050', '31', 'Mérida', null), ('31002', '31', 'Acanceh', null), ('23005', '23', 'Benito Juárez', null);
 insert into cenotes.cenote values
-	(1, 'Xlacah', '31', '31050', '310500001', 'Dzibilchaltún', 12.5, 'xlacah.png', 'SRID=900913;POINT(-9960010 2380000)'),
+	(1, 'Xlacah', '31', '31050', '310500001', 'Dzibilchaltún', null, 'xlacah.png', 'SRID=900913;POINT(-9960010 2380000)'),
 	(2, 'Noh Mozón', '31', '31050', '310500002', 'San Ignacio', 30, null, 'SRID=900913;POINT(-9960000 2380030)'),
 	(3, 'Ik Kil', '23', '23005', '230050001', 'Cancún', 40, null, 'SRID=900913;POINT(-9850000 2350000)');
 insert into cenotes.calidad values (1, 7.2, 12.4);

@@ -3,7 +3,7 @@
 set client_min_messages = warning;
 create extension if not exists postgis;
 
--- == issue 3: stratification and census theme ==
+-- == stratification and census theme ==
 -- census data by level (model.SchemaAndTableCG) and the stored themes of POST /theme/cg
 drop schema if exists censo cascade;
 create schema censo;
@@ -233,7 +233,7 @@ BEGIN
 			|| r.vals[array_length(r.vals, 1)], p_estratos, p_tipo);
 END $$;
 
--- == issue 4: census handlers ==
+-- == census handlers ==
 drop schema if exists economico cascade;
 create schema economico;
 -- Economic indicators as a tree (padre null at the top); clave is the code of an indicator, the
@@ -244,7 +244,7 @@ create table economico.indicador (id int primary key, padre int references econo
 create table economico.censo (cvegeo varchar(13), gran_sector int, anio int, ue numeric, po numeric, pbt numeric,
 	primary key (cvegeo, gran_sector, anio));
 
--- == issue 5: layer export, field types and tools ==
+-- == layer export, field types and tools ==
 -- The export store (table alias share): one JSON document per xlsx/csv export, found by its id.
 drop schema if exists share cascade;
 create schema share;
@@ -267,9 +267,7 @@ create table tools.events (pk serial primary key, id varchar(100) not null, form
 create table tools.event_layers (event_pk integer not null references tools.events (pk),
 	id_layer varchar(100), user_selection boolean, title text);
 
--- == issue 6: geocoding ==
-
--- == issue 7: infrastructure widget ==
+-- == infrastructure widget ==
 -- Catalogues of the infrastructure widget (states and municipalities, the hierarchy sector > tema >
 -- categoria > objeto, the filter variables and their values) and the infrastructure rows of project
 -- infraestructura: table cpst, read per sector through the *_pl_mat_view views.
@@ -310,9 +308,7 @@ create view infraestructura1_3.secundario_pl_mat_view as
 create view infraestructura1_3.terciario_pl_mat_view as
 	select * from infraestructura1_3.pl_view where id_objeto::text like '3%';
 
--- == issue 8: infrastructure export ==
-
--- == issue 9: cenotes widget ==
+-- == cenotes widget ==
 -- Cenotes widget: states and municipalities (cve_mun holds the five digits of state and
 -- municipality, the charts filter by it alone), the cenotes (table cenfi of project mdm6), their
 -- water quality and depth profiles, the totals per state and municipality, and the catalogue of
@@ -347,7 +343,7 @@ create table cenotes.chart_field (id integer not null, level varchar(10) not nul
 	label_x_from_db boolean not null default false, label_y varchar(200), label_y_from_db boolean not null default false,
 	limite_nom127 double precision, primary key (level, order_chart, id));
 
--- == issue 10: covid19 data and catalogues ==
+-- == covid19 data and catalogues ==
 drop schema if exists covid19 cascade;
 create schema covid19;
 -- covid19: level tables (find, by point)
@@ -379,7 +375,7 @@ CREATE TABLE covid19.estratos (capa text NOT NULL, descripcion text NOT NULL, or
 	liminf numeric, limsup numeric, color text, tipo text);
 CREATE TABLE covid19.periodicidad (periodo integer NOT NULL, orden integer NOT NULL, campo text NOT NULL);
 
--- == issue 11: covid19 labels and themes ==
+-- == covid19 labels and themes ==
 -- covid19: indicators of the labels and themes by level (nivel/superior as in WidgetCovid19Config); filters,
 -- val_filters and columns are never null: '{NULL}' is no filter, '{}' no period columns; "table" is in covid19
 CREATE TABLE covid19.indicadores_referencia (nivel integer NOT NULL, superior integer NOT NULL, order_group integer,
@@ -399,5 +395,3 @@ CREATE TABLE covid19.temas (id serial PRIMARY KEY, definicion text NOT NULL, cla
 -- covid19: DENUE establishments of the carousel and the colour of their sector (first two digits of codigo_act)
 CREATE TABLE covid19.cdenue (id integer PRIMARY KEY, nom_estab text, nombre_act text, codigo_act varchar(6));
 CREATE TABLE covid19.cdenue_sector_color (sector varchar(2) PRIMARY KEY, color text NOT NULL);
-
--- == issue 12: theme module ==

@@ -43,6 +43,6 @@ public final class DataUtilities {
 			}
 			attributes.add(new SimpleFeatureType.Attribute(name, binding));
 		}
-		return new SimpleFeatureType(typeName, attributes, crsWkt);
+		return new SimpleFeatureType(attributes, crsWkt);
 	}
 }

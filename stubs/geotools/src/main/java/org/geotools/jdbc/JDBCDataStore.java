@@ -145,7 +145,7 @@ public class JDBCDataStore implements DataStore {
 				}
 				attributes.add(new SimpleFeatureType.Attribute(meta.getColumnLabel(i), binding));
 			}
-			this.type = new SimpleFeatureType(typeName, attributes, crs(typeName, geometryColumn));
+			this.type = new SimpleFeatureType(attributes, crs(typeName, geometryColumn));
 		}
 
 		private String crs(String typeName, String geometryColumn) throws SQLException {
@@ -200,7 +200,7 @@ public class JDBCDataStore implements DataStore {
 					}
 					values.add(value);
 				}
-				return new SimpleFeature(type, values);
+				return new SimpleFeature(values);
 			} catch (SQLException | ParseException e) {
 				throw new IOException(e);
 			}

@@ -1,4 +1,4 @@
-// Stand-in for GeoTools' org.geotools.data.collection.ListFeatureCollection: a type and its features.
+// Stand-in for GeoTools' org.geotools.data.collection.ListFeatureCollection: the features of a type.
 package org.geotools.data.collection;
 
 import java.util.List;
@@ -7,16 +7,10 @@ import org.geotools.api.feature.simple.SimpleFeature;
 import org.geotools.api.feature.simple.SimpleFeatureType;
 
 public class ListFeatureCollection {
-	private final SimpleFeatureType schema;
 	private final List<SimpleFeature> features;
 
 	public ListFeatureCollection(SimpleFeatureType schema, List<SimpleFeature> list) {
-		this.schema = schema;
 		this.features = list;
-	}
-
-	public SimpleFeatureType getSchema() {
-		return schema;
 	}
 
 	public List<SimpleFeature> getFeatures() {

@@ -25,7 +25,7 @@ public class SimpleFeatureBuilder {
 	}
 
 	public SimpleFeature buildFeature(String id) {
-		SimpleFeature feature = new SimpleFeature(featureType, values);
+		SimpleFeature feature = new SimpleFeature(values);
 		values = new ArrayList<>();
 		return feature;
 	}

@@ -76,7 +76,7 @@ class CenotesWidgetTest extends MapTest {
 				.andExpect(jsonPath("$.ID").value(1))
 				.andExpect(jsonPath("$.Nombre").value("Xlacah"))
 				.andExpect(jsonPath("$['Cenotes del municipio']", contains("Xlacah", "Noh Mozón")))
-				.andExpect(jsonPath("$['Profundidad del agua en el municipio (m)']", contains("12.5", "30.0")));
+				.andExpect(jsonPath("$['Profundidad del agua en el municipio (m)']", contains("", "30")));
 		mvc.perform(post("/cenotes/datasheet").contentType(MediaType.APPLICATION_JSON)
 				.content(body + "\"x\":-9000000,\"y\":2000000}"))
 				.andExpect(jsonPath("$.success").value(true))

@@ -5,16 +5,10 @@ package org.geotools.api.feature.simple;
 import java.util.List;
 
 public class SimpleFeature {
-	private final SimpleFeatureType featureType;
 	private final List<Object> attributes;
 
-	public SimpleFeature(SimpleFeatureType featureType, List<Object> attributes) {
-		this.featureType = featureType;
+	public SimpleFeature(List<Object> attributes) {
 		this.attributes = attributes;
-	}
-
-	public SimpleFeatureType getFeatureType() {
-		return featureType;
 	}
 
 	public Object getAttribute(int index) {

@@ -1,5 +1,5 @@
-// Stand-in for GeoTools' org.geotools.api.feature.simple.SimpleFeatureType: a type name, its
-// attributes (name and Java binding) in order, and the WKT of its coordinate system (null if none).
+// Stand-in for GeoTools' org.geotools.api.feature.simple.SimpleFeatureType: the attributes
+// (name and Java binding) in order, and the WKT of its coordinate system (null if none).
 package org.geotools.api.feature.simple;
 
 import java.util.List;
@@ -11,18 +11,12 @@ public class SimpleFeatureType {
 	public record Attribute(String name, Class<?> binding) {
 	}
 
-	private final String typeName;
 	private final List<Attribute> attributes;
 	private final String crsWkt;
 
-	public SimpleFeatureType(String typeName, List<Attribute> attributes, String crsWkt) {
-		this.typeName = typeName;
+	public SimpleFeatureType(List<Attribute> attributes, String crsWkt) {
 		this.attributes = List.copyOf(attributes);
 		this.crsWkt = crsWkt;
-	}
-
-	public String getTypeName() {
-		return typeName;
 	}
 
 	public List<Attribute> getAttributes() {
