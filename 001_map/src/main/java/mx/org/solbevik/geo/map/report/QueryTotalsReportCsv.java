@@ -5,6 +5,7 @@ import com.opencsv.CSVWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -23,9 +24,9 @@ public class QueryTotalsReportCsv {
     
     public ByteArrayOutputStream generate() throws IOException {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        // Output is ISO-8859-1. Fields are quoted with '"', no escape character is used, and the
-        // last argument is written after each record instead of a newline.
-        CSVWriter writer = new CSVWriter(new OutputStreamWriter(baos, "ISO8859-1"), ',', '"', '\0', ",");
+        // Output is ISO-8859-1. Fields are quoted with '"', no escape character is used, and each
+        // record ends with a newline.
+        CSVWriter writer = new CSVWriter(new OutputStreamWriter(baos, "ISO8859-1"), ',', '"', '\0', "\n");
                 
         int numrow = 0;
         for (Map<String, Object> row : elements) {
@@ -46,24 +47,20 @@ public class QueryTotalsReportCsv {
     }
     
     private void addRow(CSVWriter writer, Map<String, Object> map) {
-        String row = "";
+        List<String> row = new ArrayList<>();
         // Columns follow the map's iteration order, and any key equal to "id" in any case is left
         // out.
         for (Map.Entry<String, Object> date : map.entrySet()) {
             String v = String.valueOf(date.getValue());
             if (!date.getKey().equalsIgnoreCase("id")) {
-                row = row + v + ",";
+                row.add(v);
             }
         }
-        if(row.length() > 0) {
-            row.charAt(row.lastIndexOf(","));
-                
-        }
-        writer.writeNext(row.split(","));
+        writer.writeNext(row.toArray(new String[0]));
     }
     
     private void addHeader(CSVWriter writer, Map<String, Object> map) {
-        String title = "";
+        List<String> title = new ArrayList<>();
         for (Map.Entry<String, Object> date : map.entrySet()) {
 
             String v = date.getKey();
@@ -72,15 +69,11 @@ public class QueryTotalsReportCsv {
                 // title.
                 if (v.equalsIgnoreCase("nombre"))
                     v = table.getUserAlias();
-                title = title + v + ",";
+                title.add(v);
             }
         }
-        
-        if(title.length() > 0) {
-            title.charAt(title.lastIndexOf(","));
-        }
 
-        writer.writeNext(title.split(","));
+        writer.writeNext(title.toArray(new String[0]));
     }
 
 }

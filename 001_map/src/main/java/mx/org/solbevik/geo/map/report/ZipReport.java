@@ -5,6 +5,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipEntry;
@@ -36,15 +37,15 @@ public class ZipReport {
             ByteArrayOutputStream report = createArchive(elements, table);
             InputStream isFromFirstData = new ByteArrayInputStream(report.toByteArray());
             // The entry name is the alias plus the trimmed type, e.g. alias "pob" with type "csv"
-            // gives "pob.csv". A repeated name makes putNextEntry throw, the error is printed, and
-            // that layer is left out.
+            // gives "pob.csv". A repeated name makes putNextEntry throw, and the error reaches the
+            // caller.
             zipOutputStream.putNextEntry(new ZipEntry(table.getAlias() + "." + type.trim()));
             IOUtils.copy(isFromFirstData, zipOutputStream);
             isFromFirstData.close();
             zipOutputStream.closeEntry();
 
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
     

@@ -144,6 +144,7 @@ public class ExportServiceImpl implements ExportService {
             } finally {
                 if (reader != null) reader.close();
                 if (dataStore != null) dataStore.dispose();
+                transaction.close();
             }
             response = shape.createZip() ;
             
@@ -240,9 +241,9 @@ public class ExportServiceImpl implements ExportService {
 
 	    // Crear los nombres de las extensiones de los Archivos
 	    String url = parent + File.separator + nameFile[0];
-	    // The .fix file is read even though the caller drops it, so it is deleted along with the
-	    // rest.
-	    String[] nameFiles = {url + ".dbf", url + ".prj", url + ".shp", url + ".shx", url + ".fix"};
+	    // The .fix and .qix files are read even though the caller drops them, so they are deleted
+	    // along with the rest.
+	    String[] nameFiles = {url + ".dbf", url + ".prj", url + ".shp", url + ".shx", url + ".fix", url + ".qix"};
 
 	    Path path;
 	    Map<String, byte[]> files = new HashMap<>();
@@ -275,6 +276,8 @@ public class ExportServiceImpl implements ExportService {
 	                    featureBuilder.add(p);
 	                } catch (ParseException e) {
 	                    logger.info("Error al parsear geometría WKT: {}", e.getMessage());
+	                    // An empty geometry keeps the values that follow in their own attributes.
+	                    featureBuilder.add(null);
 	                }
 	            } else {
 	                // Agregar los demás campos según la información proporcionada
@@ -299,7 +302,8 @@ public class ExportServiceImpl implements ExportService {
 	    String name = "shape" + System.currentTimeMillis();
 	    Path fileout = Files.createTempFile(name, ".shp");
 	    params.put("url", fileout.toUri().toURL());
-	    // Produces a .qix index next to the .shp. The caller does not return it.
+	    // Produces a .qix index next to the .shp. It is read back with the rest, so the caller
+	    // deletes it.
 	    params.put("create spatial index", Boolean.TRUE);
 	    // Keeps non-ASCII attribute text intact in the .dbf.
 	    params.put(ShapefileDataStoreFactory.DBFCHARSET.key, "UTF-8");
@@ -327,13 +331,14 @@ public class ExportServiceImpl implements ExportService {
 	                } catch (Exception e) {
 	                	 logger.info("Error al escribir el shapefile: {}", e.getMessage());
 	                    transaction.rollback();
+	                    throw new IOException("Error al escribir el shapefile", e);
 	                }
 	            } else {
 	                logger.error("{} does not support read/write access", typeName);
 	            }
 	        } finally {
 	            // The store is disposed before its files are read, and the bytes are read whether
-	            // or not the write succeeded.
+	            // or not the write succeeded; a failed write then throws.
 	            newDataStore.dispose();
 	            generateBytesShape = generateBytesShape(fileout);
 	        }

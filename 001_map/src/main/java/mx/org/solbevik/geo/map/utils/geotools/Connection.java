@@ -16,11 +16,11 @@ public class Connection {
 
   private static final Logger logger = LoggerFactory.getLogger(Connection.class);
   /**
-   * Kept across calls, so a failed call returns the store from an earlier call, or null.
+   * Kept across calls; a failed call throws.
    */
   private DataStore dataStore = null;
 
-  public DataStore getConnection(Server server, Table table) {
+  public DataStore getConnection(Server server, Table table) throws IOException {
     try {
       Map<String, Object> params = new HashMap<>();
       params.put("dbtype", "postgis");
@@ -38,8 +38,8 @@ public class Connection {
       params.put("validating connections", false);
       dataStore = DataStoreFinder.getDataStore(params);
     } catch (IOException e) {
-      // Failure is only logged at info level, so callers must handle a stale or null store.
-      logger.info("Error creating connection: {}", e.getMessage());
+      logger.error("Error creating connection: {}", e.getMessage());
+      throw e;
     }
     return dataStore;
   }

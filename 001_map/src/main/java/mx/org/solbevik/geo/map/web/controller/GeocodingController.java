@@ -48,8 +48,7 @@ public class GeocodingController {
 	}
 	
 	/**
-	 * Any exception is printed and swallowed. The response is still successful, with id 0 and the
-	 * record count of whatever Result was last assigned.
+	 * Any exception gives an unsuccessful response with its message, and nothing is stored.
 	 */
 	private Object downloadCsv(MultipartFile file, boolean isAddress, boolean hasSettlement, boolean hasSetCp, boolean hasSetOr) {
 		
@@ -70,7 +69,7 @@ public class GeocodingController {
 			// The returned id is the client's handle for fetching the stored export later.
 			id = this.exportService.add(json);
 		} catch (Exception e) {
-			e.printStackTrace();
+			return ResponseFactory.unsuccessfulResponse(e.getMessage());
 		}
 		
 		return ResponseFactory.successfulResponse("id", id)

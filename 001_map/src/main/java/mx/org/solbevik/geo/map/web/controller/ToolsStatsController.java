@@ -48,6 +48,7 @@ public class ToolsStatsController {
         try {
             service.addEvents(events);
         } catch (Exception e) {
+            logger.error("Error al guardar los eventos", e);
             return ResponseFactory.unsuccessfulResponse();
         }
         return ResponseFactory.successfulResponse();

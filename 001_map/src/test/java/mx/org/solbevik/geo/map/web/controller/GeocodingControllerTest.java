@@ -74,14 +74,14 @@ class GeocodingControllerTest extends MapTest {
 	}
 
 	@Test
-	void emptyFileIsStoredAndShortRowEndsWithIdZero() throws Exception {
+	void emptyFileIsStoredAndShortRowFails() throws Exception {
 		mvc.perform(multipart("/geocoding/file/address").file(csv("")).param("hasSettlement", "false"))
 			.andExpect(jsonPath("$.id").value(greaterThan(0)))
 			.andExpect(jsonPath("$['Found records']").value(0));
 		// A row with only an id has no street, which SolrQuery cannot take.
 		mvc.perform(multipart("/geocoding/file/address").file(csv("1\n")).param("hasSettlement", "false"))
-			.andExpect(jsonPath("$.id").value(0))
-			.andExpect(jsonPath("$['Found records']").value(0));
+			.andExpect(jsonPath("$.success").value(false))
+			.andExpect(jsonPath("$.id").doesNotExist());
 	}
 
 	/**

@@ -38,11 +38,11 @@ public class AmcaTheme {
     String table = "";
     final StringBuilder sb = new StringBuilder();
 
-    if (info.getCvegeo().equals("00") && info.getMalla() > 0) {
+    if ((info.getCvegeo() == null || info.getCvegeo().equals("00")) && info.getMalla() > 0) {
       schema = "mallas2da";
       table = "malla_" + m[info.getMalla()];
     }
-    if (!info.getCvegeo().equals("00") && info.getMalla() > 0) {
+    if (info.getCvegeo() != null && !info.getCvegeo().equals("00") && info.getMalla() > 0) {
       schema = "mallas2da";
       table = "malla_" + m[info.getMalla()] + "_entidad";
     }
@@ -73,11 +73,11 @@ public class AmcaTheme {
     String table = "";
     final StringBuilder sb = new StringBuilder();
 
-    if (info.getCvegeo().equals("00") && info.getMalla() > 0) {
+    if ((info.getCvegeo() == null || info.getCvegeo().equals("00")) && info.getMalla() > 0) {
       schema = "mallas2da";
       table = "malla_" + m[info.getMalla()];
     }
-    if (!info.getCvegeo().equals("00") && info.getMalla() > 0) {
+    if (info.getCvegeo() != null && !info.getCvegeo().equals("00") && info.getMalla() > 0) {
       schema = "mallas2da";
       table = "malla_" + m[info.getMalla()] + "_entidad";
     }

@@ -58,7 +58,7 @@ public class AmcaValueCell extends Amca {
       return bs;
     }
     // con las actividades ca,a y un solo elemento en bs, el segundo resultado queda solo como "a"
-    if (result.size() == 2 && (as.get(0).equals("ca") && as.get(1).equals("a"))) {
+    if (result.size() == 2 && as.size() == 2 && (as.get(0).equals("ca") && as.get(1).equals("a"))) {
       result.set(1, as.get(1));
     }
     return result;
@@ -66,7 +66,7 @@ public class AmcaValueCell extends Amca {
   
   /**
    * Agrupa la lista en bloques del tamano de las tenencias (o del riego si no hay
-   * tenencias) y une los elementos de cada bloque con "+".
+   * tenencias, o de uno si no hay ninguno) y une los elementos de cada bloque con "+".
    * @param list lista de variables generada para todos los productos
    * @return una cadena por bloque, con sus variables separadas por "+"
    */
@@ -77,7 +77,7 @@ public class AmcaValueCell extends Amca {
     if (tenencias != null) {
       numeTenencias = tenencias.size();
     } else
-    numeTenencias = riego.size();
+    numeTenencias = riego != null ? riego.size() : 1;
     int numProdcuts = (int) list.size() / numeTenencias;
     int begin = 0;
     int end = numeTenencias;

@@ -40,7 +40,7 @@ public class AmcaExportServiceImpl implements AmcaExportService {
     public Map<String, Object> getValuecell(String formula, String tabla, String cvegeo) {
 
         Map<String, Object> result = new LinkedHashMap<>();
-        String sql = "select round((" + formatUtil.formatfieldToJson(formula, '+') + ")::numeric,2) AS valuecell";
+        String sql = "select round((" + formatUtil.formatfieldToJson(formula, '+') + ")::numeric,2) AS valuecell,";
         sql = sql.substring(0, sql.length() - 1);
         sql += " FROM " + tabla + "  WHERE " + formatUtil.formatfieldToJson(formula, '+') + ">0 ";
         if (!cvegeo.equals("00")) {
@@ -169,17 +169,17 @@ public class AmcaExportServiceImpl implements AmcaExportService {
         writeComplexHeader(writer, maps, numLands);
 
         // los valores
-        String row = null;
+        List<String> row = null;
         Map<String, Object> control = null;
         List<Map<String, Object>> terrenos = null;
 
         for (Map<String, Object> map : maps) {
-            row = "";
+            row = new ArrayList<>();
             control = (Map<String, Object>) map.get("control");
 
             // los valores del control
             for (Entry<String, Object> e : control.entrySet()) {
-                row += e.getValue() + ",";
+                row.add(String.valueOf(e.getValue()));
             }
             // los terrenos
             if (map.containsKey("listSumaTerrenos")) {
@@ -187,12 +187,12 @@ public class AmcaExportServiceImpl implements AmcaExportService {
                 terrenos = (List<Map<String, Object>>) map.get("listSumaTerrenos");
                 for (Map<String, Object> terreno : terrenos) {
                     for (Entry<String, Object> e : terreno.entrySet()) {
-                        row += e.getValue() + ",";
+                        row.add(String.valueOf(e.getValue()));
                     }
                 }
             }
 
-            writer.writeNext(row.split(","));
+            writer.writeNext(row.toArray(new String[0]));
 
         }
 
@@ -201,6 +201,8 @@ public class AmcaExportServiceImpl implements AmcaExportService {
     // escribimos el header del csv
     private void writeComplexHeader(CSVWriter writer, List<Map<String, Object>> maps, int numLands) {
 
+        // sin controles no hay header
+        if (maps.isEmpty()) return;
         Map<String, Object> map = (Map<String, Object>) maps.get(0).get("control");
         Map<String, Object> aboutLand = aboutLand(maps);
 
@@ -239,15 +241,15 @@ public class AmcaExportServiceImpl implements AmcaExportService {
 
     private void generateCsvSimple(CSVWriter writer, List<Map<String, Object>> maps) throws IOException {
 
-        // los valores
-        String row = null;
-        writeHeader(writer, maps.get(0));
+        // los valores; sin filas el csv queda vacio
+        List<String> row = null;
+        if (!maps.isEmpty()) writeHeader(writer, maps.get(0));
         for (Map<String, Object> map : maps) {
-            row = "";
+            row = new ArrayList<>();
             for (Entry<String, Object> e : map.entrySet()) {
-                row += e.getValue() + ",";
+                row.add(String.valueOf(e.getValue()));
             }
-            writer.writeNext(row.split(","));
+            writer.writeNext(row.toArray(new String[0]));
         }
     }
 

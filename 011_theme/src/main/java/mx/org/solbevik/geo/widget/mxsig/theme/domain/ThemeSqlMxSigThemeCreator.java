@@ -12,6 +12,7 @@ import mx.org.solbevik.geo.map.stratification.model.ThemeBoundary;
 import mx.org.solbevik.geo.map.stratification.model.ThemeBoundaryOnlyColors;
 import mx.org.solbevik.geo.map.xml.model.Filter;
 import mx.org.solbevik.geo.map.xml.model.Table;
+import mx.org.solbevik.geo.widget.mxsig.theme.service.impl.LabelMxSigThemeServiceImpl;
 
 /**
  * Genera el SQL, las fronteras y los colores de los estratos para theme.
@@ -194,7 +195,7 @@ public class ThemeSqlMxSigThemeCreator {
 		List<Filter> filters = info.getFilters();
 		if (filters != null && filters.size() > 0) {
 			for (final Filter f : filters) {
-				sb.append(" AND " + f.getField() + "='" + String.valueOf(f.getValue()).replace("'", "''") + "'");
+				sb.append(" AND " + LabelMxSigThemeServiceImpl.columnName(f.getField()) + "='" + String.valueOf(f.getValue()).replace("'", "''") + "'");
 			}
 		}
 		return sb.toString();
@@ -206,7 +207,7 @@ public class ThemeSqlMxSigThemeCreator {
 		if (filters != null && filters.size() > 0) {
 			for (final Filter f : filters) {
 				sb.append(" AND " + table.getSchema() + "." + table.getName()
-						+ "." + f.getField() + "='" + String.valueOf(f.getValue()).replace("'", "''") + "'");
+						+ "." + LabelMxSigThemeServiceImpl.columnName(f.getField()) + "='" + String.valueOf(f.getValue()).replace("'", "''") + "'");
 			}
 		}
 		return sb.toString();

@@ -62,7 +62,8 @@ public class IndicatorMxSigThemeServiceImpl implements IndicatorMxSigThemeServic
 				for (Map<String, Object> indicator : indicators) {
 					String indicatorVariable = (String)indicator.get("variable").toString();					
 					
-					boolean enabled = false;
+					// a subcategory is enabled whether or not the query returned rows
+					boolean enabled = Boolean.parseBoolean(indicator.get("subcat").toString());
 					
 					// TODO Revisar si no habia alguna manera mas eficiente de tratar esto
 					for (Map<String, Object> enabledIndicator : enabledIndicators) {

@@ -126,7 +126,7 @@ public class LabelMxSigThemeServiceImpl implements LabelMxSigThemeService {
 			Object value = indicators.get(field);
 			
 			Double dValue = (Double) value;
-			NegativeValues nv = NegativeValues.valueOf(dValue.intValue());
+			NegativeValues nv = dValue == null ? null : NegativeValues.valueOf(dValue.intValue());
 			if(nv!=null) {
 				value = nv.getMessage();
 			}
@@ -176,7 +176,7 @@ public class LabelMxSigThemeServiceImpl implements LabelMxSigThemeService {
 		
 	}
 	
-	private String columnName(String field) {
+	public static String columnName(String field) {
 		if (field == null || !COLUMN_NAME.matcher(field).matches()) {
 			throw new IllegalArgumentException("Invalid filter field: " + field);
 		}

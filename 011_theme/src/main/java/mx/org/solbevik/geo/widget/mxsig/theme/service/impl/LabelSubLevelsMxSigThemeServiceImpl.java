@@ -489,7 +489,9 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
         StringBuilder sb = new StringBuilder();
         if(filters != null && filters.size() > 0) {
             for(Filter f : filters) {
-                sb.append(" and " + f.getField() + "='" + f.getValue() + "'");
+                // quotes are doubled so the value stays a SQL string literal
+                sb.append(" and " + LabelMxSigThemeServiceImpl.columnName(f.getField()) + "='"
+                        + String.valueOf(f.getValue()).replace("'", "''") + "'");
             }
         }
         return sb.toString();
