@@ -2,9 +2,9 @@ package mx.org.solbevik.geo.map.connection;
 
 import java.sql.Connection;
 import java.sql.SQLException;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.apache.commons.dbcp2.BasicDataSource;
 import org.apache.log4j.Logger;
@@ -21,18 +21,20 @@ public class ConnectionPool {
 	
 	static {
 		logger.info("Creating read only datasource container");
-		readOnlyDataSources = new HashMap<String, BasicDataSource>();
+		readOnlyDataSources = new ConcurrentHashMap<String, BasicDataSource>();
 		logger.info("Creating writing datasource container");
-		writingDataSources = new HashMap<String, BasicDataSource>();
+		writingDataSources = new ConcurrentHashMap<String, BasicDataSource>();
 	}
 	
 	public static Connection getReadOnlyConnection (Connectable conn) throws SQLException {
 		String url = conn.getUrl();
-		// The map lock makes the check-then-create atomic, so one URL never gets two pools.
-		synchronized (readOnlyDataSources) {
-			Connection con = null;
-			// Without a database name no pool is made and null is returned.
-			if ( conn.getDatabase() != null ) {
+		Connection con = null;
+		// Without a database name no pool is made and null is returned.
+		if ( conn.getDatabase() != null ) {
+			BasicDataSource pool;
+			// The map lock makes the check-then-create atomic, so one URL never gets two pools. The
+			// borrow waits outside it, so a pool that is used up holds up only the callers of its URL.
+			synchronized (readOnlyDataSources) {
 				// Only the first caller's driver, user and password are used for a URL; later
 				// callers with other credentials get the same pool.
 				if ( !readOnlyDataSources.containsKey(url) ) {	// Creating if needed
@@ -59,26 +61,28 @@ public class ConnectionPool {
 					
 					readOnlyDataSources.put(url, ds);	// save on the data sources pool
 				}
-				try {
-					logger.info("Connection active: " + readOnlyDataSources.get(url).getNumActive() + " idle: " + readOnlyDataSources.get(url).getNumIdle() + " read only :: " + url);
-					con = readOnlyDataSources.get(url).getConnection();	// Get Connection from this pool
-					return con;
-				} catch ( SQLException e) {
-					// The rethrown error carries server, port and database in its message.
-					throw new SQLException( conn.getServer() + " " + conn.getPort() + " " + conn.getDatabase() + " :: " + e.getMessage() );
-				} 
+				pool = readOnlyDataSources.get(url);
 			}
-			return null;
+			try {
+				logger.info("Connection active: " + pool.getNumActive() + " idle: " + pool.getNumIdle() + " read only :: " + url);
+				con = pool.getConnection();	// Get Connection from this pool
+				return con;
+			} catch ( SQLException e) {
+				// The rethrown error carries server, port and database in its message.
+				throw new SQLException( conn.getServer() + " " + conn.getPort() + " " + conn.getDatabase() + " :: " + e.getMessage() );
+			} 
 		}
+		return null;
 
 	}
 	
 	
-	public synchronized static Connection getWritingConnection (Connectable conn) throws SQLException {
+	public static Connection getWritingConnection (Connectable conn) throws SQLException {
 		String url = conn.getUrl();
-		synchronized (writingDataSources) {
-			Connection con = null;
-			if ( conn.getDatabase() != null ) {
+		Connection con = null;
+		if ( conn.getDatabase() != null ) {
+			BasicDataSource pool;
+			synchronized (writingDataSources) {
 				if ( !writingDataSources.containsKey(url) ) {	// Creating if needed
 					logger.info("Creating " + conn.getDatabase() + " datasource.");
 					BasicDataSource ds = new BasicDataSource();
@@ -98,16 +102,17 @@ public class ConnectionPool {
 					
 					writingDataSources.put(url, ds);		// save on the data sources pool
 				}
-				try {
-					logger.info("Connection active: " + writingDataSources.get(url).getNumActive() + " idle: " + writingDataSources.get(url).getNumIdle() + " writing :: " + url);
-					con = writingDataSources.get(url).getConnection();	// Get Connection from this pool
-					return con;
-				} catch ( SQLException e) {
-					throw new SQLException( conn.getServer() + " " + conn.getPort() + " " + conn.getDatabase() + " :: " + e.getMessage() );
-				}
+				pool = writingDataSources.get(url);
 			}
-			return null;
+			try {
+				logger.info("Connection active: " + pool.getNumActive() + " idle: " + pool.getNumIdle() + " writing :: " + url);
+				con = pool.getConnection();	// Get Connection from this pool
+				return con;
+			} catch ( SQLException e) {
+				throw new SQLException( conn.getServer() + " " + conn.getPort() + " " + conn.getDatabase() + " :: " + e.getMessage() );
+			}
 		}
+		return null;
 	}
 	
 	public static void showConnectionstatus() throws SQLException {
