@@ -8,7 +8,7 @@ insert into cenotes.cenote values
 	(2, 'Noh Mozón', '31', '31050', '310500002', 'San Ignacio', 30, null, 'SRID=900913;POINT(-9960000 2380030)'),
 	(3, 'Ik Kil', '23', '23005', '230050001', 'Cancún', 40, null, 'SRID=900913;POINT(-9850000 2350000)');
 insert into cenotes.calidad values (1, 7.2, 12.4);
-insert into cenotes.perfil values (1, 0, 26.5, 0.4), (1, 5, 25.1, 0.6);
+insert into cenotes.perfil values (1, 0, 26.5, 0.4), (1, 5, 25.1, 0.6), (1, 10, null, 0.7);
 insert into cenotes.chart (level, order_chart, id_chart, title, tabla, var, label_x_chart, label_y_chart, intervalo_x,
 	intervalo_y, imagen_grafica, campo_imagen) values
 	('estatal', 1, 4, 'Cenotes por entidad', 'total_cenotes_ent', 'total_cenotes', null, null, 0, 0, false, null),

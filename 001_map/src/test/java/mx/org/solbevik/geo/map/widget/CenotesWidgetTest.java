@@ -50,6 +50,7 @@ class CenotesWidgetTest extends MapTest {
 				.andExpect(jsonPath("$.charts[1].series[0].name").value("Xlacah"))
 				.andExpect(jsonPath("$.charts[1].series[0].data[1].x").value(5.0))
 				.andExpect(jsonPath("$.charts[1].series[0].data[1].y").value(25.1))
+				.andExpect(jsonPath("$.charts[1].series[0].data", hasSize(2)))
 				.andExpect(jsonPath("$.charts[1].image").value("xlacah.png"));
 		mvc.perform(get("/cenotes/chart").param("id", "1").param("level", "2"))
 				.andExpect(jsonPath("$.success").value(false));

@@ -394,6 +394,11 @@ public class ChartCenotesServiceImpl implements ChartCenotesService {
 		
 		for (Map<String, Object> val : values) {
 			for (ChartFieldsCenotesInfo field : fields) {
+				// A field with no value at this depth gives no point.
+				if (val.get(field.getVar()) == null) {
+					continue;
+				}
+				
 				ChartDataXYInfo data_val = new ChartDataXYInfo();
 				
 				data_val.setY(Double.valueOf(val.get(field.getVar()).toString()));
