@@ -42,6 +42,7 @@ class ODSDownloaderProjectControllerTest extends MapTest {
 		assertTrue(pmd.contains("fileName=\"Cartografia\\mun.shp\""), pmd);
 		assertTrue(pmd.contains("<strata caption=\"Alta\" color=\"128:21:2\" count=\"4\" max=\"900\" min=\"100\""), pmd);
 		assertTrue(files.get("ODS 09.dcm").contains("<web fileName=\"Metadatos\\Metodologia.pdf\" name=\"Metodologia\"/>"));
+		assertTrue(files.get("ODS 09.dcm").contains("<web fileName=\"Metadatos\\Glosario\" name=\"Glosario\"/>"));
 	}
 
 	@Test

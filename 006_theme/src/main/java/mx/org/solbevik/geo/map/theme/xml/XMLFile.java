@@ -421,8 +421,8 @@ public class XMLFile {
             for (ThemeDocument doc : info.getInfo()) {
                 // The metadata name is the document name plus its file's extension, taken from the
                 // last dot: name "Reporte" and file "datos.v2.pdf" give "Reporte.pdf". A file with
-                // no dot makes substring(-1) throw StringIndexOutOfBoundsException.
-                auxFilename = doc.getName() + doc.getFile().substring(doc.getFile().lastIndexOf("."));
+                // no dot gives the name alone.
+                auxFilename = doc.getName() + (doc.getFile().contains(".") ? doc.getFile().substring(doc.getFile().lastIndexOf(".")) : "");
                 // Two documents sharing a name and extension are rejected, because both would
                 // point to the same Metadatos file.
                 if (infoNames.contains(auxFilename)) throw new ThemeXMLFileException("Relation alias \"" + auxFilename + "\" is already in use");

@@ -26,7 +26,7 @@ public class ODSDownloaderProjectController {
 
     @FileResponse
     @RequestMapping(method = RequestMethod.POST)
-    public Object genProject(@RequestBody(required = false) ODSDownloaderProjectInfo data)
+    public Object genProject(@RequestBody ODSDownloaderProjectInfo data)
             throws IOException, ParserConfigurationException, SAXException, TransformerException, ThemeXMLFileException {
         byte[] file = service.generateProject(data);
         // The download is named after the target, so target "09" gives "Proyecto ODS 09". It is
