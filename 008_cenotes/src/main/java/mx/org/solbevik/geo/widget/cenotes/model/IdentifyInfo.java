@@ -76,7 +76,7 @@ public class IdentifyInfo implements Serializable {
 		return x;
 	}
 
-	public void setX1(Double x) {
+	public void setX(Double x) {
 		this.x = x;
 	}
 

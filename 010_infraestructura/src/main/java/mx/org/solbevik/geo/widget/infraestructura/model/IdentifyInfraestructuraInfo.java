@@ -135,10 +135,7 @@ public class IdentifyInfraestructuraInfo implements Serializable{
 		return x;
 	}
 
-	/**
-	 * setX1 is the only writer of x, so a bean binder sets it through the property x1.
-	 */
-	public void setX1(Double x) {
+	public void setX(Double x) {
 		this.x = x;
 	}
 

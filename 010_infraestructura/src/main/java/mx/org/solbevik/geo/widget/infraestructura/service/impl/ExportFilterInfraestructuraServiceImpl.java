@@ -370,8 +370,8 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 	private Function<PaginationInfo, Supplier<Map<String, Object>>> createResultSupplierFn(final String sector,
 			final FilterInfo filterInfo, final boolean geometry, final FilterInfraestructuraSqlCreator sqlCreator) {
 
-		// All suppliers share filterInfo and sqlCreator. Each sets elements and offset just before
-		// getSql, because the loop left filterInfo on the last group.
+		// All suppliers share filterInfo and sqlCreator. Each sets elements, filter field, connection
+		// and offset just before getSql, because the loop left them on the last group.
 		return paginationInfo ->
 				() -> {
 					final Map<String, Object> result = new HashMap<>();
@@ -384,6 +384,11 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 						final List<List<String>> foundTables = getTables(getTables(filterInfo));
 
 						filterInfo.setElements(foundTables.get(sectorNumero - 1));
+
+						// The first table of the group gives its filter field and connection, as in filter.
+						final Table table = serverData.findTable(filterInfo.getElements().get(0), filterInfo.getProject());
+						filterInfo.setFilterField(table.getFilters().get(0).getField());
+						ConnectionContextHolder.setConnectionInfo(table.getAlias(), filterInfo.getProject());
 
 						// Set the offset to that of the pagination info object to determine
 						// the next batch of items.

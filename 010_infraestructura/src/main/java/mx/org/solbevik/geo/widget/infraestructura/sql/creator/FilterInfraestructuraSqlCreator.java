@@ -50,7 +50,8 @@ public class FilterInfraestructuraSqlCreator extends FilterCommonInfraestructura
 
 	private void appendParentFields(StringBuilder sb, Table table) {
 
-		if (table.getParent() != null && !table.getParent().isEmpty()) {
+		// The parent adds only its own fields, even when it names a parent itself.
+		if (table != parent && table.getParent() != null && !table.getParent().isEmpty()) {
 			try {
 				sb.append(getFieldsAsSql(parent));
 				// Separates the parent's list from this table's fields. If this table adds none,
@@ -141,7 +142,7 @@ public class FilterInfraestructuraSqlCreator extends FilterCommonInfraestructura
 			sb.deleteCharAt(sb.lastIndexOf(","));
 			return sb.toString();
 		} else {
-			throw new NoQualifiedFieldsException("In table " + parent.getAlias()
+			throw new NoQualifiedFieldsException("In table " + table.getAlias()
 					+ " not have field to select (identify is true?)");
 		}
 	}
