@@ -124,10 +124,9 @@ public class Strata {
             sb.append(cve);
             sb.append(",");
         }
-        // This drops the trailing comma. An empty key list leaves length 0, so setLength(-1)
-        // throws StringIndexOutOfBoundsException. A null list throws NullPointerException in the
-        // loop.
-        sb.setLength(sb.length() - 1);
+        // This drops the trailing comma; an empty key list gives an empty string. A null list
+        // throws NullPointerException in the loop.
+        sb.setLength(Math.max(sb.length() - 1, 0));
         return sb.toString();
     }
 
@@ -146,7 +145,7 @@ public class Strata {
             sb.append("'" + cve + "'");
             sb.append(",");
         }
-        sb.setLength(sb.length() - 1);
+        sb.setLength(Math.max(sb.length() - 1, 0));
 
         return sb.toString();
     }

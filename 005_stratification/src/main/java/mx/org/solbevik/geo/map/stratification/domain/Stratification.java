@@ -180,8 +180,8 @@ public class Stratification {
             sb.append(",");
         }
         // The per-stratum key lists are joined into one flat list, in datos order. An empty datos
-        // makes setLength(-1) throw. So does a stratum with no keys.
-        sb.setLength(sb.length() - 1);
+        // gives an empty string.
+        sb.setLength(Math.max(sb.length() - 1, 0));
         return sb.toString();
     }
 
@@ -191,7 +191,7 @@ public class Stratification {
             sb.append(strata.getCvesGeoQuoteToString());
             sb.append(",");
         }
-        sb.setLength(sb.length() - 1);
+        sb.setLength(Math.max(sb.length() - 1, 0));
         return sb.toString();
     }
 
@@ -232,7 +232,7 @@ public class Stratification {
             sb.append(strata.getFrecuencia());
             sb.append(",");
         }
-        sb.setLength(sb.length() - 1);
+        sb.setLength(Math.max(sb.length() - 1, 0));
         return sb.toString();
     }
 

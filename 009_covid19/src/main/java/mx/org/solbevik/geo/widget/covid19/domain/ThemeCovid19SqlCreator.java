@@ -42,19 +42,22 @@ public class ThemeCovid19SqlCreator {
 		sb.append(schema);
 		sb.append(".");
 		sb.append(table);
-		sb.append(" WHERE ");
+		// Only text that matches the numeric pattern is cast, so rows such as "NA" are skipped.
+		sb.append(" WHERE CASE WHEN ");
 		sb.append(info.getVariable());
-		sb.append("::numeric");
+		sb.append(" ~ '^-*\\d+(\\.\\d*)?$' THEN ");
+		sb.append(info.getVariable());
+		sb.append("::numeric END");
 		sb.append(">= 0 AND cvegeo != '00'");
-		sb.append(" AND ");
-		sb.append(info.getVariable());
-		sb.append(" ~ '^-*\\d+(\\.\\d*)?$'");
 		sb.append(getFilters(map, periodo));
 		return sb.toString();
 	}
 
 	public List<ThemeBoundary> createBoundaries(Stratification stratification) {
 		List<Strata> strata = stratification.getDatos();
+		if (strata == null) {
+			return Collections.emptyList();
+		}
 		List<ThemeBoundary> boundaries = new ArrayList<>();
 		int i = 0;
 		for (Strata element : strata) {
@@ -205,7 +208,9 @@ public class ThemeCovid19SqlCreator {
 				sb.append(",");								
 			}
 		}
-		sb.deleteCharAt(sb.lastIndexOf(","));
+		if (sb.length() > 0) {
+			sb.deleteCharAt(sb.lastIndexOf(","));
+		}
 		return sb.toString();
 	}
 

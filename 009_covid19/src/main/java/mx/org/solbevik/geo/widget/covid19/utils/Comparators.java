@@ -21,6 +21,8 @@ public class Comparators {
 
 				Float f1 = (Float) treatValue(o1.get(field));
 				Float f2 = (Float) treatValue(o2.get(field));
+				// A value with no number sorts last.
+				if (f1 == null || f2 == null) return f1 == f2 ? 0 : f1 == null ? 1 : -1;
 				return f1 < f2 ? 1 : f1 > f2 ? -1 : 0;
 
 			}

@@ -73,6 +73,9 @@ public class LabelGroupCovid19ServiceImpl extends LabelCovid19Common implements 
         Map<String,Map<String, Object>> mapYears = new LinkedHashMap<>();
         Map<String, Object> mapYear = null;
         
+        if (referenceIndicators.isEmpty()) {
+            return null;
+        }
         ReferenceIndicator ri = referenceIndicators.get(0);
         
         periods = mapper.periods(ri.getPeriod(), ri.getTable(), Arrays.asList(ri.getColumns()), start, end);
