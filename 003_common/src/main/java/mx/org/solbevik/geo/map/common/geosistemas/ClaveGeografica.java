@@ -13,7 +13,7 @@ public class ClaveGeografica{
      * 13 or 16 ASCII digits long. An absent level's group is null.
      */
     private static final Pattern cveGeoRegex = 
-        Pattern.compile("^(\\d{2})(\\d{3})?(\\d{4})?(\\d{4})?(\\d{3})?$");
+        Pattern.compile("^(\\d{2})(?:(\\d{3})(?:(\\d{4})(?:(\\d{4})(\\d{3})?)?)?)?$");
     
     private String entidad; // cveGeo[0-1]
     private String municipio; // cveGeo[2-4]
