@@ -173,7 +173,7 @@ public class ThemeCovid19ServiceImpl implements ThemeCovid19Service {
 						if(errorCode != null) {
 							r.put(MESSAGE,errorCode);
 						}
-                        r.put(MESSAGE,"Los datos proporcionados no permiten generar su resultado.");	
+                        r.putIfAbsent(MESSAGE,"Los datos proporcionados no permiten generar su resultado.");	
                         response.add(r);
 					}
                 } else {
