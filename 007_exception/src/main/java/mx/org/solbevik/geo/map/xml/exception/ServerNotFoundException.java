@@ -7,8 +7,8 @@ public class ServerNotFoundException extends Exception {
     private static final Logger logger = LoggerFactory.getLogger(ServerNotFoundException.class);
     private final String message;
 
-    public ServerNotFoundException(String table) {
-        this.message = "Server " + table + " not found.";
+    public ServerNotFoundException(String server) {
+        this.message = "Server " + server + " not found.";
         // Logs at construction, whether or not the exception is thrown.
         logger.warn(this.message);
     }
