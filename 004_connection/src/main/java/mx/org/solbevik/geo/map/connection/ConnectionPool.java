@@ -28,7 +28,6 @@ public class ConnectionPool {
 	
 	public static Connection getReadOnlyConnection (Connectable conn) throws SQLException {
 		String url = conn.getUrl();
-		Connection con = null;
 		// Without a database name no pool is made and null is returned.
 		if ( conn.getDatabase() != null ) {
 			BasicDataSource pool;
@@ -65,8 +64,7 @@ public class ConnectionPool {
 			}
 			try {
 				logger.info("Connection active: " + pool.getNumActive() + " idle: " + pool.getNumIdle() + " read only :: " + url);
-				con = pool.getConnection();	// Get Connection from this pool
-				return con;
+				return pool.getConnection();	// Get Connection from this pool
 			} catch ( SQLException e) {
 				// The rethrown error carries server, port and database in its message.
 				throw new SQLException( conn.getServer() + " " + conn.getPort() + " " + conn.getDatabase() + " :: " + e.getMessage() );
@@ -79,7 +77,6 @@ public class ConnectionPool {
 	
 	public static Connection getWritingConnection (Connectable conn) throws SQLException {
 		String url = conn.getUrl();
-		Connection con = null;
 		if ( conn.getDatabase() != null ) {
 			BasicDataSource pool;
 			synchronized (writingDataSources) {
@@ -106,8 +103,7 @@ public class ConnectionPool {
 			}
 			try {
 				logger.info("Connection active: " + pool.getNumActive() + " idle: " + pool.getNumIdle() + " writing :: " + url);
-				con = pool.getConnection();	// Get Connection from this pool
-				return con;
+				return pool.getConnection();	// Get Connection from this pool
 			} catch ( SQLException e) {
 				throw new SQLException( conn.getServer() + " " + conn.getPort() + " " + conn.getDatabase() + " :: " + e.getMessage() );
 			}
