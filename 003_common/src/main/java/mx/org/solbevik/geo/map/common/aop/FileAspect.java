@@ -27,18 +27,17 @@ public class FileAspect {
 	public Object fileRespose( ProceedingJoinPoint joinPoint ) throws Throwable{
 		// Exceptions from the target method propagate unchanged. Only JSON failures below become
 		// an error response.
-		Object o = joinPoint.proceed();
+		Object returned = joinPoint.proceed();
 		ObjectMapper mapper = new ObjectMapper();
 		try {
-			String json = mapper.writeValueAsString( o );
+			String json = mapper.writeValueAsString( returned );
 			Export export = mapper.readValue( json, Export.class );
 			HttpHeaders headers = getHeaders( export );
 			// Null means the export type is not one of the four mapped extensions.
 			if( headers == null ){
 				return new ResponseFactory.UnsuccessfulResponse( "Internal proccessing error." );
 			}
-			ResponseEntity<byte[]> r = new ResponseEntity<>( export.getData(), headers , HttpStatus.OK );
-			return r;
+			return new ResponseEntity<>( export.getData(), headers , HttpStatus.OK );
 		} catch (JsonProcessingException e) {
 			e.printStackTrace();
 			return new ResponseFactory.UnsuccessfulResponse( "json processing error." );
