@@ -63,8 +63,7 @@ public class StratificationServiceImpl implements StratificationService {
 	}
 	public String objectToJson(Object obj) throws JsonProcessingException{
 		ObjectMapper mapper = new ObjectMapper();
-		String json = mapper.writeValueAsString(obj);
-		return json;
+		return mapper.writeValueAsString(obj);
 	}
 	public boolean containAlgorithm(String algorithm) {
 		// A null name returns false here instead of throwing.
