@@ -100,14 +100,13 @@ public class Strata {
 
     @JsonIgnore
     public String[] getListRangos() {
-        String[] listRangos = {this.rangomin, this.rangomax};
-        return listRangos;
+        return new String[]{this.rangomin, this.rangomax};
     }
 
     @JsonIgnore
     public List<String> getRanks() {
         // The list is fixed-size, so add or remove throws UnsupportedOperationException.
-        return Arrays.asList(new String[]{this.rangomin, this.rangomax});
+        return Arrays.asList(this.rangomin, this.rangomax);
     }
 
     /**

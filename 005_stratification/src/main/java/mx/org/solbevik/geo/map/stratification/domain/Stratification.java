@@ -204,9 +204,7 @@ public class Stratification {
         for (Strata strata : this.getDatos()) {
             cvesGeo.add(strata.getCvesGeoToString());
         }
-        String[] array = new String[cvesGeo.size()];
-        array = cvesGeo.toArray(array);
-        return array;
+        return cvesGeo.toArray(new String[cvesGeo.size()]);
     }
 
     /**
