@@ -177,7 +177,7 @@ public class ChartCenotesServiceImpl implements ChartCenotesService {
 			
 			if (total_cenotes) {
 				// One shared series and data list for all rows. It is added to series only after
-				// the last row, at line 307.
+				// the last row.
 				if(!tc_serie) {
 					serie = new ChartSerieTypeInfo(name, name);
 					data = new ArrayList<ChartDataInfo>();
@@ -514,9 +514,7 @@ public class ChartCenotesServiceImpl implements ChartCenotesService {
 			}
 		}
 		
-		List<Map<String, Object>> values = mapper.getValues(cve, chart, field, orderby);
-
-		return values;
+		return mapper.getValues(cve, chart, field, orderby);
 	}
 	
 	/**
