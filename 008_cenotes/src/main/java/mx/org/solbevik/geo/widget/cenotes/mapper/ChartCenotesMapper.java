@@ -23,8 +23,5 @@ public interface ChartCenotesMapper {
      */
     List<Map<String, Object>> getValues(@Param("cve") String cve, @Param("chart") ChartCenotesInfo chart, @Param("field") String field, @Param("orderby") String orderby);
 
-    /**
-     * The Java argument codes is bound under the name id, not codes.
-     */
-    String getLabelDB(@Param("table") String table, @Param("field") String field, @Param("id") String codes, @Param("field_filter") String field_filter);
+    String getLabelDB(@Param("table") String table, @Param("field") String field, @Param("id") String id, @Param("field_filter") String field_filter);
 }
