@@ -1,11 +1,6 @@
 package mx.org.solbevik.geo.widget.cenotes.service.impl;
 
-import java.util.List;
-
 import mx.org.solbevik.geo.widget.cenotes.mapper.CatCvegeoCenotesMapper;
-import mx.org.solbevik.geo.widget.cenotes.model.Cenote;
-import mx.org.solbevik.geo.widget.cenotes.model.Ent;
-import mx.org.solbevik.geo.widget.cenotes.model.Mun;
 import mx.org.solbevik.geo.widget.cenotes.service.CatCvegeoCenotesService;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -43,17 +38,14 @@ public class CatCvegeoCenotesServiceImpl implements CatCvegeoCenotesService {
 	}
 	
 	private Object ent() throws Exception {
-		List<Ent> ent = mapper.ent();
-		return ent;
+		return mapper.ent();
 	}
 	
 	private Object mun(String id) throws Exception {
-		List<Mun> mun = mapper.mun(id);
-		return mun;
+		return mapper.mun(id);
 	}
 	
 	private Object cenote(String id) throws Exception {
-		List<Cenote> cenote = mapper.cenote(id);
-		return cenote;
+		return mapper.cenote(id);
 	}
 }
