@@ -32,11 +32,7 @@ public class TotalsSqlCreator implements SqlCreator {
 		
 		// Every "THEWHERE" marker in the template is replaced, with an empty string when the table
 		// has no filters.
-		String newSql = sql.replace("THEWHERE", getWhere());
-		
-		StringBuilder sb = new StringBuilder(newSql);
-		
-		return sb.toString();
+		return sql.replace("THEWHERE", getWhere());
 	}
 	
 	
