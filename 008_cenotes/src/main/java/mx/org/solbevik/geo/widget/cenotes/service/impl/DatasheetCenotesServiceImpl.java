@@ -47,21 +47,17 @@ public class DatasheetCenotesServiceImpl implements DatasheetCenotesService {
 	}
 	
 	private Map<String, List<String>> subquery(Table table, int id_cenote) throws Exception {
-		Map<String, List<String>> result = new HashMap<String, List<String>>();
-		
 		String sql = table.getTotals().getSql();
 		
-		Map<String, String> c = table.getTotals().getColumns();
+		Map<String, String> columns = table.getTotals().getColumns();
 		
 		SqlCreator sqlCreator = new TotalsSqlCreator(sql, table, id_cenote);
 		
 		sql = sqlCreator.getSql();		
 		
-		List<Map<String, Object>> r = mapper.select(sql);
+		List<Map<String, Object>> rows = mapper.select(sql);
 		
-		result = formatSub(c, r);
-		
-		return result;
+		return formatSub(columns, rows);
 	}
 	
 	/**
