@@ -34,10 +34,9 @@ public class ChartCenotesController {
 		ConnectionContextHolder.setConnectionInfo(DEFAULT_TABLE, DEFAULT_PROJECT);
 		// The service takes level first and the code second, the reverse of the request parameter
 		// order.
-		Object result =   service.chart(level,cve);
 		// The result is returned unwrapped, so a null here is not turned into a "No Data"
 		// response.
-		return result;
+		return service.chart(level,cve);
 	}
 	
 
