@@ -64,8 +64,7 @@ public class IdentifyInfo implements Serializable {
 	 */
 	public List<String> getTables() {
 		String[] t = StringUtils.tokenizeToStringArray(tables, DELIMITERS);
-		List<String> tables = new ArrayList<String>(Arrays.asList(t));
-		return tables;
+		return new ArrayList<String>(Arrays.asList(t));
 	}
 
 	public void setTables(String tables) {
