@@ -50,9 +50,7 @@ public class XMLFile {
             = DocumentBuilderFactory.newInstance();
         DocumentBuilder documentBuilder
             = documentFactory.newDocumentBuilder();
-        Document document = documentBuilder.newDocument();
-
-        return document;
+        return documentBuilder.newDocument();
     }
 
     /**
@@ -70,15 +68,15 @@ public class XMLFile {
         throws ParserConfigurationException, SAXException, TransformerException, IOException, ThemeXMLFileException {
         // The .pmd is built first because it does all the input checks. A ThemeXMLFileException
         // there stops before anything is added to the map.
-        byte[] auxFile = this.generatePMD(info);
+        byte[] pmdFile = this.generatePMD(info);
 
         // writeFile always returns an array, so this holds whenever generatePMD returns normally.
-        if (auxFile != null) {
+        if (pmdFile != null) {
             // Entries are keyed by target, so target "09" gives "ODS 09.pmd" and "ODS 09.dcm". The
             // map passed in is changed in place, and put replaces entries already stored under
             // those names.
             String fileName = "ODS " + info.getTarget();
-            files.put(fileName + ".pmd", auxFile);
+            files.put(fileName + ".pmd", pmdFile);
             files.put(fileName + ".dcm", this.generateDCM(info));
         }
         
