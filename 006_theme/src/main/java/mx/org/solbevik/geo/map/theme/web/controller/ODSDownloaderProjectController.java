@@ -32,7 +32,6 @@ public class ODSDownloaderProjectController {
         // The download is named after the target, so target "09" gives "Proyecto ODS 09". It is
         // declared as a zip, so the service is expected to return zip bytes.
         String filename = "Proyecto ODS " + data.getTarget();
-        Export export = new Export(file, filename, "zip");
-        return export;
+        return new Export(file, filename, "zip");
     }
 }
