@@ -5,6 +5,6 @@ import java.util.Map;
 
 public interface IndicadoresCovid19Service {
 
-	public List<Map<String, Object>> findIndicator(int cve_tem, int id);
+	public List<Map<String, Object>> findIndicator(int id, int level);
 
 }

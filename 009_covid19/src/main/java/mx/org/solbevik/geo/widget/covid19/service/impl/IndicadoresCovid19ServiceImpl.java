@@ -13,12 +13,12 @@ import org.springframework.stereotype.Service;
 public class IndicadoresCovid19ServiceImpl implements IndicadoresCovid19Service {
 
     @Autowired
-    private IndicadoresCovid19Mapper indCensosGobMapper;
+    private IndicadoresCovid19Mapper mapper;
 
     @Override
     public List<Map<String, Object>> findIndicator(int id, int level) {
         
-        return indCensosGobMapper.findIndicator(id, level);
+        return mapper.findIndicator(id, level);
         
     }
 
