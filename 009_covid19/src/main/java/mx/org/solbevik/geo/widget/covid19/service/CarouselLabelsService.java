@@ -9,8 +9,8 @@ import mx.org.solbevik.geo.widget.covid19.model.CarouselLabelInfo;
 
 public interface CarouselLabelsService {
 	
-	Map<String, Object> getLabelInfo(CarouselLabelInfo LabelInfo) throws InvalidProjectException, TableNotFoundException;	
+	Map<String, Object> getLabelInfo(CarouselLabelInfo labelInfo) throws InvalidProjectException, TableNotFoundException;	
 		
-	CarouselContact getLabelContact(CarouselLabelInfo LabelInfo);
+	CarouselContact getLabelContact(CarouselLabelInfo labelInfo);
 	
 }

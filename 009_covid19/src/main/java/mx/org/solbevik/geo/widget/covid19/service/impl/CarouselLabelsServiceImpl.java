@@ -26,48 +26,44 @@ public class CarouselLabelsServiceImpl implements CarouselLabelsService {
         private final String DEFAULT_PROJECT = "covid19";
 
 	@Autowired
-	CarouselLabelMapper mappe;
+	CarouselLabelMapper mapper;
 	
 	@Autowired
 	private ServerData serverData;
 	
 
 	@Override
-	public Map<String,Object> getLabelInfo(CarouselLabelInfo LabelInfo) throws InvalidProjectException, TableNotFoundException {
+	public Map<String,Object> getLabelInfo(CarouselLabelInfo labelInfo) throws InvalidProjectException, TableNotFoundException {
 	        
-                CarouselLabelData data = getData(LabelInfo);
+                CarouselLabelData data = getData(labelInfo);
 		
-		Map<String,Object>info=mappe.getLabelInfo(data);
-
-                return info;
+		return mapper.getLabelInfo(data);
 		
 	}
 
 	@Override
-	public CarouselContact getLabelContact(CarouselLabelInfo CLabelInfo) {
+	public CarouselContact getLabelContact(CarouselLabelInfo labelInfo) {
                 
                 
-                CarouselContact contact=mappe.getLabelContact(CLabelInfo);
-                return contact;
+                return mapper.getLabelContact(labelInfo);
 		
 	}
 
         /**
 	 * Se hace una peticion al archivo xml para identificar las propiedades de la tabla. 
-	 * @param LabelInfo Parametro por defecto con el que se configura el servicio. 
+	 * @param labelInfo Parametro por defecto con el que se configura el servicio. 
 	 * @return CarouselLabelData Objeto con previa configuración para su procesamiento
 	 * @throws InvalidProjectException
 	 * @throws TableNotFoundException 
          */
-        private CarouselLabelData getData(CarouselLabelInfo LabelInfo) throws InvalidProjectException, TableNotFoundException{
+        private CarouselLabelData getData(CarouselLabelInfo labelInfo) throws InvalidProjectException, TableNotFoundException{
                 
-                Table table = serverData.findTable(LabelInfo.getTabla(),DEFAULT_PROJECT );
+                Table table = serverData.findTable(labelInfo.getTabla(),DEFAULT_PROJECT );
 		Map<String, Object> fields = getFields(table.getFields());
 		String identifier = fields.get("identifier").toString();
 		List<Map<String, Object>> list = (List<Map<String, Object>>) fields.get("fields");	
 		
-	        CarouselLabelData data = new CarouselLabelData(table.getSchema(),table.getName(),list,identifier,LabelInfo.getId());
-		return data;
+	        return new CarouselLabelData(table.getSchema(),table.getName(),list,identifier,labelInfo.getId());
         }
         
         /**
