@@ -18,14 +18,14 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("covid19/find")
 public class FindCovid19Controller{
 	@Autowired
-	FindCovid19Service servie;
+	FindCovid19Service service;
 	
 	@GzipResponse
 	@RequestMapping(method = RequestMethod.POST )
     @ResponseBody
 	public Object findIndicador(@RequestBody CensoPointInfo info)  throws Exception{
     
-		Map<String,Object> result = servie.find(info);
+		Map<String,Object> result = service.find(info);
 		return ResponseFactory.successfulResponse(result);
 	}
 
