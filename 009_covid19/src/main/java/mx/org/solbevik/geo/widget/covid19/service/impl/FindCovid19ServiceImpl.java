@@ -52,9 +52,7 @@ public class FindCovid19ServiceImpl implements FindCovid19Service{
         SqlCreator sqlCreator = new FindCovid19SqlCreator(table, point);
         String sql = sqlCreator.getSql();
         
-        Map<String, Object> result = mapper.selectOne(sql);
-        
-        return result;
+        return mapper.selectOne(sql);
     }
 
 }
