@@ -14,6 +14,6 @@ public interface StratificationCovid19Mapper {
 
     List<Map<String, Object>> getBlocks(@Param("layer") String layer);
 
-    List<Map<String, Object>> getLayer(@Param("layer") String layer, @Param("desc") String aBoolean);
+    List<Map<String, Object>> getLayer(@Param("layer") String layer, @Param("desc") String desc);
 
 }
