@@ -68,13 +68,13 @@ public class StratificationCovid19ServiceImpl implements StratificationCovid19Se
 	}
 	
 	private Map<String,Object> getAttributes(Map<String,Object> stratum){
-		Map<String,Object> ranks = new HashMap<>();
-		ranks.put("liminf",stratum.get("liminf"));
-		ranks.put("limsup", stratum.get("limsup"));
-		ranks.put("color", stratum.get("color"));
+		Map<String,Object> attributes = new HashMap<>();
+		attributes.put("liminf",stratum.get("liminf"));
+		attributes.put("limsup", stratum.get("limsup"));
+		attributes.put("color", stratum.get("color"));
 		if(stratum.get("tipo")!=null){
-			ranks.put("tipo", stratum.get("tipo"));
+			attributes.put("tipo", stratum.get("tipo"));
 		}		
-		return ranks;
+		return attributes;
 	}
 }
