@@ -6,5 +6,5 @@ public interface LayerStatsCovid19Service {
 
 	Object insertStats(LayerStatsCovid19Info info);
 
-        Object topicsMostSearched(String searchFor);
+        Object topicsMostSearched(String project);
 }
