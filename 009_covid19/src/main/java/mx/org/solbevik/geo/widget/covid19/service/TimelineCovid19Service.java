@@ -4,6 +4,6 @@ import java.util.Map;
 
 public interface TimelineCovid19Service {
 
-	public Map<String, Object> getTemp(String tableCov);
+	public Map<String, Object> getTemp(String theme);
 	
 }
