@@ -111,7 +111,7 @@ public class DataIndicators {
         return String.valueOf(value).replace("'", "''");
     }
 
-    private static String buildFilters(List<String> filters, List<String> valFilters, int typePeriod, List<String> columnsPeriod,List<String> listPeriod,String tematicoSelected,String tematico) {
+    private static String buildFilters(List<String> filters, List<String> valFilters, int period, List<String> columnsPeriod,List<String> listPeriod,String tematicoSelected,String tematico) {
         StringBuilder sb = new StringBuilder();
         if (filters.getFirst() != null && !filters.getFirst().equalsIgnoreCase("null")) {
             for (int i = 0; i < filters.size(); i++) {
@@ -121,16 +121,16 @@ public class DataIndicators {
                 }
             }
         }
-        String filterPeriod=filterPeriod(typePeriod, columnsPeriod,listPeriod,tematicoSelected,tematico);
+        String filterPeriod=filterPeriod(period, columnsPeriod,listPeriod,tematicoSelected,tematico);
         if(!sb.isEmpty()&&!filterPeriod.isEmpty()) {
         	sb.append(" AND ");
         }
         sb.append(filterPeriod);
         return sb.toString();
     }
-    private static String filterPeriod(int typePeriod, List<String> columnsPeriod,List<String> listPeriod,String tematicoSelected,String tematico) {
+    private static String filterPeriod(int period, List<String> columnsPeriod,List<String> listPeriod,String tematicoSelected,String tematico) {
         StringBuilder sb = new StringBuilder();
-        if(typePeriod!=0&&tematicoSelected.equals(tematico)) {
+        if(period!=0&&tematicoSelected.equals(tematico)) {
 	        for (int i = 0; i < columnsPeriod.size(); i++) {
 	        	sb.append(columnsPeriod.get(i)).append(" = '").append(escapeValue(listPeriod.get(i))).append("'");
 	            if (i < columnsPeriod.size() - 1) {
@@ -140,12 +140,12 @@ public class DataIndicators {
         }
         return sb.toString();
     }
-    private String buildOrder(int typePeriod, List<String> columnsPeriod,String tematicoSelected,String tematico) {
+    private String buildOrder(int period, List<String> columnsPeriod,String tematicoSelected,String tematico) {
         StringBuilder sb = new StringBuilder();
-        if(typePeriod!=0&&tematicoSelected.equals(tematico)) {
+        if(period!=0&&tematicoSelected.equals(tematico)) {
         	return sb.toString();
         }
-    	if(typePeriod==0)
+    	if(period==0)
     		return sb.toString();
     
 	        sb.append("ORDER BY");
@@ -161,7 +161,7 @@ public class DataIndicators {
         return table+filters;
     }
 
-    public static String genKey(String table, String[] filters, String[] valFilters,int typePeriod, String[] columnsPeriod,List<String> listPeriod,String tematicoSelected,String tematico) {
-        return table+buildFilters(objectArrayToStringList(filters),objectArrayToStringList(valFilters),typePeriod,objectArrayToStringList(columnsPeriod),listPeriod,tematicoSelected,tematico);
+    public static String genKey(String table, String[] filters, String[] valFilters,int period, String[] columnsPeriod,List<String> listPeriod,String tematicoSelected,String tematico) {
+        return table+buildFilters(objectArrayToStringList(filters),objectArrayToStringList(valFilters),period,objectArrayToStringList(columnsPeriod),listPeriod,tematicoSelected,tematico);
     }
 }
