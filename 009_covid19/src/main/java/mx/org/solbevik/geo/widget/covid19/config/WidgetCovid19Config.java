@@ -46,8 +46,7 @@ public class WidgetCovid19Config
 	@Bean(name="DEFAULT_TABLE")
 	public String defaultTable()
 	{
-		String defaultTable = env.getProperty("DEFAULT_TABLE_COVID");
-		return defaultTable;
+		return env.getProperty("DEFAULT_TABLE_COVID");
 	}
 		
 }
