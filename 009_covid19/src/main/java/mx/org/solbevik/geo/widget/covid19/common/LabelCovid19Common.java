@@ -38,7 +38,6 @@ public class LabelCovid19Common {
 	 */
 	protected List<Map<String, Object>> getData(List<ReferenceIndicator> referenceIndicators, String schema, List<String> listPeriod,
 			String cvegeo, String tematicoSelected) {
-		List<Map<String, Object>> indicators = null;
 		Map<String, DataIndicators> mapDi = new HashMap<>();
 		DataIndicators di = null;
 
@@ -76,9 +75,7 @@ public class LabelCovid19Common {
 			Map<String, Object> data = mapper.getData(di);
 			di.setData(data);
 		}
-		indicators = groupIndicators(mapDi, referenceIndicators, listPeriod, tematicoSelected, schema);
-
-		return indicators;
+		return groupIndicators(mapDi, referenceIndicators, listPeriod, tematicoSelected, schema);
 	}
 
 	/**
