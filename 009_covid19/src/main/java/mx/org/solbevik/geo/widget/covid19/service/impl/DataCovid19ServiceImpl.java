@@ -24,8 +24,7 @@ public class DataCovid19ServiceImpl implements DataCovid19Service{
     public List<Map<String, Object>> getTotals() {
         
         
-        List<Map<String, Object>> data=mapper.getTotals();
-        return data;
+        return mapper.getTotals();
         
     }
 
@@ -122,7 +121,6 @@ public class DataCovid19ServiceImpl implements DataCovid19Service{
     public Map<String, Object> getDaily(String layer, String cve_geo) {
         
         List<Map<String, Object>> daily=null;
-        Map<String, Object> dailyData=null;
         int cve_lenght=cve_geo.length();
         
         switch( cve_lenght ){
@@ -143,8 +141,7 @@ public class DataCovid19ServiceImpl implements DataCovid19Service{
             break;
         }
         
-        dailyData=daily.get(0);
-        return dailyData;
+        return daily.get(0);
     }
     
     // Collects the dates earlier than 27/02/2020 so they can be removed afterwards
