@@ -23,8 +23,7 @@ public class LabelTreeCovid19ServiceImpl implements LabelTreeCovid19Service{
 	
 	@Override
 	public List<Map<String, Object>> getLabel() {
-		List<Map<String, Object>> label = getGroups();		
-		return label;
+		return getGroups();
 	}
 	
 	/**
