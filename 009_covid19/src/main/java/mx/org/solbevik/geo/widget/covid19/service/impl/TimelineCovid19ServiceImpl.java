@@ -49,8 +49,7 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 	 * @return List with the table information.
 	 */
 	private List<Map<String,Object>> getInfo(String theme){
-		List<Map<String,Object>> info = this.mapper.getInfo(theme);
-		return info;
+		return this.mapper.getInfo(theme);
 	}
 	
 	/**
@@ -95,9 +94,7 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 	 * @return field name at position p, or an empty string if there is none.
 	 */
 	private String getFieldSelect(List<String> fields_list, int p){
-		String field_select = "";
-		field_select = ((p+1)<=fields_list.size())?fields_list.get(p):"";		
-		return field_select;
+		return ((p+1)<=fields_list.size())?fields_list.get(p):"";
 	}
 	
 
