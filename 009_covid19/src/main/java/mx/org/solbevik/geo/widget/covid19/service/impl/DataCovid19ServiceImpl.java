@@ -35,10 +35,10 @@ public class DataCovid19ServiceImpl implements DataCovid19Service{
         List<Map<String, Object>> columns=mapper.getColumns(region, layer);
         
         
-        for(Map <String, Object>aux:columns){
+        for(Map <String, Object>row:columns){
             
             String val="";
-            for(Map.Entry<String, Object>entry : aux.entrySet()){
+            for(Map.Entry<String, Object>entry : row.entrySet()){
                 val=entry.getValue().toString();
             }
             
