@@ -75,11 +75,11 @@ public class LabelTreeCovid19ServiceImpl implements LabelTreeCovid19Service{
 		String id_tematico = "";
 		String levelName = "";
 		mapperLevels = this.mapper.getLevels(group, theme);
-		for(Map<String,Object> aux:mapperLevels) {
+		for(Map<String,Object> row:mapperLevels) {
 			Map<String,Object> params = new HashMap<>();
 			Map<String,Object> level = new HashMap<>();
-			id_tematico = aux.get("id_tematico").toString();
-			levelName = aux.get("nivel").toString();
+			id_tematico = row.get("id_tematico").toString();
+			levelName = row.get("nivel").toString();
 			params.put("base", "B2");
 			params.put("layer", id_tematico);
 			level.put("params", params);
