@@ -58,11 +58,11 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 	 * @return List of fields names.
 	 */
 	private List<String> getFields(int periodicity){
-		List<Map<String,Object>> r = this.mapper.getFields(periodicity);
+		List<Map<String,Object>> rows = this.mapper.getFields(periodicity);
 		List<String> fields = new ArrayList<>();
 		String field = "";
-		for(Map<String,Object> aux:r) {
-			field = aux.get("field").toString();
+		for(Map<String,Object> row:rows) {
+			field = row.get("field").toString();
 			fields.add(field);
 		}
 		
