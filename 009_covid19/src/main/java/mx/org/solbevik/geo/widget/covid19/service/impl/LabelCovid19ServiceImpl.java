@@ -70,7 +70,7 @@ public class LabelCovid19ServiceImpl extends LabelCovid19Common implements Label
     // Pairs each labelN column with the following valueN column, skipping null values
     private List<Map<String, Object>> getGeneral(Table table, String id){
         
-        String t = table.getSchema() + "." + table.getName();
+        String schemaTable = table.getSchema() + "." + table.getName();
         List<Map<String, Object>> general = new ArrayList<>();
         List<String> fields = new ArrayList<>();
         int i = 1;
@@ -81,7 +81,7 @@ public class LabelCovid19ServiceImpl extends LabelCovid19Common implements Label
             i++;
         }
         
-        Map<String, Object> data = mapper.getGeneral(fields, t, id);
+        Map<String, Object> data = mapper.getGeneral(fields, schemaTable, id);
         Object label = null;
         Object value = null;
         for (Map.Entry<String, Object> e : data.entrySet()) {
