@@ -49,8 +49,7 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 	 * @return List with the table information.
 	 */
 	private List<Map<String,Object>> getInfo(String theme){
-		List<Map<String,Object>> info = this.mapper.getInfo(theme);
-		return info;
+		return this.mapper.getInfo(theme);
 	}
 	
 	/**
@@ -59,11 +58,11 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 	 * @return List of fields names.
 	 */
 	private List<String> getFields(int periodicity){
-		List<Map<String,Object>> r = this.mapper.getFields(periodicity);
+		List<Map<String,Object>> rows = this.mapper.getFields(periodicity);
 		List<String> fields = new ArrayList<>();
 		String field = "";
-		for(Map<String,Object> aux:r) {
-			field = aux.get("field").toString();
+		for(Map<String,Object> row:rows) {
+			field = row.get("field").toString();
 			fields.add(field);
 		}
 		
@@ -95,9 +94,7 @@ public class TimelineCovid19ServiceImpl implements TimelineCovid19Service{
 	 * @return field name at position p, or an empty string if there is none.
 	 */
 	private String getFieldSelect(List<String> fields_list, int p){
-		String field_select = "";
-		field_select = ((p+1)<=fields_list.size())?fields_list.get(p):"";		
-		return field_select;
+		return ((p+1)<=fields_list.size())?fields_list.get(p):"";
 	}
 	
 
