@@ -1,5 +1,10 @@
 package mx.org.solbevik.geo.widget.infraestructura.model;
 
+import static mx.org.solbevik.geo.widget.infraestructura.model.ElementsInfo.CATEGORY_LENGTH;
+import static mx.org.solbevik.geo.widget.infraestructura.model.ElementsInfo.OBJECT_LENGTH;
+import static mx.org.solbevik.geo.widget.infraestructura.model.ElementsInfo.SECTOR_LENGTH;
+import static mx.org.solbevik.geo.widget.infraestructura.model.ElementsInfo.THEME_LENGTH;
+
 import jakarta.validation.constraints.NotEmpty;
 import jakarta.validation.constraints.NotNull;
 
@@ -68,9 +73,8 @@ public class IdentifyInfraestructuraInfo implements Serializable{
 		String[] s = StringUtils.tokenizeToStringArray(this.sector, DELIMITERS);
 		List<String> sectores = new ArrayList<>();
 		for(String sector : new ArrayList<>(Arrays.asList(s))) {
-			// Only length is checked here: "0" is kept and no prefix filter applies. The lengths
-			// 1, 3, 5 and 7 match ElementsInfo.
-			if(sector.length() == 1)
+			// Only length is checked here: "0" is kept and no prefix filter applies.
+			if(sector.length() == SECTOR_LENGTH)
 				sectores.add(sector);
 		}
 		return sectores;
@@ -87,7 +91,7 @@ public class IdentifyInfraestructuraInfo implements Serializable{
 		String[] t = StringUtils.tokenizeToStringArray(this.tema, DELIMITERS);
 		List<String> temas = new ArrayList<>();
 		for(String tema : new ArrayList<>(Arrays.asList(t))) {
-			if(tema.length() == 3)
+			if(tema.length() == THEME_LENGTH)
 				temas.add(tema);
 		}
 		return temas;
@@ -104,7 +108,7 @@ public class IdentifyInfraestructuraInfo implements Serializable{
 		String[] c = StringUtils.tokenizeToStringArray(this.categoria, DELIMITERS);
 		List<String> categorias = new ArrayList<>();
 		for(String categoria : new ArrayList<>(Arrays.asList(c))) {
-			if(categoria.length() == 5)
+			if(categoria.length() == CATEGORY_LENGTH)
 				categorias.add(categoria);
 		}
 		return categorias;
@@ -121,7 +125,7 @@ public class IdentifyInfraestructuraInfo implements Serializable{
 		String[] o = StringUtils.tokenizeToStringArray(this.objeto, DELIMITERS);
 		List<String> objetos = new ArrayList<>();
 		for(String objeto : new ArrayList<>(Arrays.asList(o))) {
-			if(objeto.length() == 7)
+			if(objeto.length() == OBJECT_LENGTH)
 				objetos.add(objeto);
 		}
 		return objetos;
