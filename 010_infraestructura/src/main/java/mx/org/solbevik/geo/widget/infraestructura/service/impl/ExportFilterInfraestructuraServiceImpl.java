@@ -236,10 +236,10 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 			values.add(keys);
 		}
 
-		List<String> e = null;
+		List<String> row = null;
 		if (elements != null && !elements.isEmpty()) {
 			for (Map<String, Object> element : elements) {
-				e = new ArrayList<>();
+				row = new ArrayList<>();
 				for (String key : keys) {
 					String val = "";
 
@@ -247,9 +247,9 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 						val = element.get(key).toString();
 					}
 
-					e.add(val);
+					row.add(val);
 				}
-				values.add(e);
+				values.add(row);
 			}
 		}
 
