@@ -185,7 +185,7 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 	 * else are dropped, and empty groups are kept, so the group index is the digit less one:
 	 * [2a, 3b] gives [[], [2a], [3b]].
 	 */
-	private List<List<String>> getTables(final List<String> objects) {
+	private List<List<String>> groupBySector(final List<String> objects) {
 		List<List<String>> lists = new ArrayList<>();
 		List<String> primary = new ArrayList<>();
 		List<String> secondary = new ArrayList<>();
@@ -312,7 +312,7 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 
 		// Find the child tables and group them by sector so that one layer
 		// is filtered at a time.
-		final List<List<String>> foundTables = getTables(getTables(filterInfo));
+		final List<List<String>> foundTables = groupBySector(getTables(filterInfo));
 
 		final List<FilterNode> filterNodes = getFilterNodes();
 
@@ -381,7 +381,7 @@ public class ExportFilterInfraestructuraServiceImpl implements ExportFilterInfra
 						final int sectorNumero = Integer.parseInt(sector);
 
 						// Find all the tables once again to get the correct one.
-						final List<List<String>> foundTables = getTables(getTables(filterInfo));
+						final List<List<String>> foundTables = groupBySector(getTables(filterInfo));
 
 						filterInfo.setElements(foundTables.get(sectorNumero - 1));
 
