@@ -1,10 +1,6 @@
 package mx.org.solbevik.geo.widget.infraestructura.service.impl;
 
-import java.util.List;
-
 import mx.org.solbevik.geo.widget.infraestructura.mapper.CatCvegeoInfraestructuraMapper;
-import mx.org.solbevik.geo.widget.infraestructura.model.Ent;
-import mx.org.solbevik.geo.widget.infraestructura.model.Mun;
 import mx.org.solbevik.geo.widget.infraestructura.service.CatCvegeoInfraestructuraService;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -47,13 +43,11 @@ public class CatCvegeoInfraestructuraServiceImpl implements CatCvegeoInfraestruc
 	}
 
 	private Object ent() throws Exception {
-		List<Ent> ent = mapper.ent();
-		return ent;
+		return mapper.ent();
 	}
 	
 	private Object mun(String cvegeo) throws Exception {
-		List<Mun> mun = mapper.mun(cvegeo);
-		return mun;
+		return mapper.mun(cvegeo);
 	}
 	
 }
