@@ -18,8 +18,7 @@ public class CatInfraestructuraServiceImpl implements CatInfraestructuraService 
 	@Override
 	public Object getTree(Integer id_sector, Integer id_tema, Integer id_categoria, Integer id_objeto)
 			throws Exception {
-		List<Node> s = sectores(id_sector, id_tema, id_categoria, id_objeto);
-		return s;
+		return sectores(id_sector, id_tema, id_categoria, id_objeto);
 	}
 
 	/**
@@ -71,8 +70,7 @@ public class CatInfraestructuraServiceImpl implements CatInfraestructuraService 
 		for (int i = 0; i < objetos.size(); i++) {
 			NodeObject objeto = (NodeObject) objetos.get(i);
 			if (objeto.getText() == null || objeto.getText().isEmpty()) {
-				Node aux = new Node(objeto);
-				objetos.set(i, aux);
+				objetos.set(i, new Node(objeto));
 			}
 		}
 		return objetos;
