@@ -31,7 +31,7 @@ public class CatInfraestructuraController {
         value = "tree"
     )
     @ResponseBody
-    public Object tst(
+    public Object getTree(
         @RequestParam(required = false) Integer sector,
         @RequestParam(required = false) Integer tema,
         @RequestParam(required = false) Integer categoria,
