@@ -80,14 +80,14 @@ public class FilterInfraestructuraServiceImpl implements FilterInfraestructuraSe
 
 	@Override
 	public Object values(String id, String var) throws Exception {
-		List<String> v = null;
+		List<String> values = null;
 		String table = getTable(id);
 		String field = getField(var);
 		// An unknown var skips the query and returns null.
 		if (field != null) {
-			v = mapper.values(table, id, field);
+			values = mapper.values(table, id, field);
 		}
-		return v;
+		return values;
 	}
 
 	/**
