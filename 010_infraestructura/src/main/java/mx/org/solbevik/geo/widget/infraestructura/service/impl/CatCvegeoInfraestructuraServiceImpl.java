@@ -13,19 +13,19 @@ public class CatCvegeoInfraestructuraServiceImpl implements CatCvegeoInfraestruc
 
 	@Override
 	public Object cat(String cvegeo) throws Exception {
-		Object r = null;
+		Object result = null;
 		// Level 1 loads entities; level 2 loads the municipalities matching cvegeo.
 		switch (getLevel(cvegeo)) {
 			case 1:
-				r = ent();
+				result = ent();
 				break;
 			case 2:
-				r = mun(cvegeo);
+				result = mun(cvegeo);
 				break;
 			default:
 				break;
 		}
-		return r;
+		return result;
 	}
 	
 	/**
