@@ -67,13 +67,13 @@ public class SolrQuery {
         this.reference = new StringBuilder( "%22" ).append( street ).append( "%22~5" ).toString();
 
         if( qp.isAddress() ) {
-            isAddress( qp );
+            addressConditions( qp );
         } else {
-            isStreet( qp );
+            streetConditions( qp );
         }
     }
 
-    private void isAddress(QueryParams qp) {
+    private void addressConditions(QueryParams qp) {
         // The nom_ prefix turns the filters into nom_ent, nom_mun and nom_loc.
         fieldname = "nom_";
         core = CORE_DOMICILIOS;
@@ -83,7 +83,7 @@ public class SolrQuery {
         }
     }
 
-    private void isStreet(QueryParams qp) throws Exception {
+    private void streetConditions(QueryParams qp) throws Exception {
         boolean hasOrCondition = false;
         core = CORE_ESQUINERO;
 
