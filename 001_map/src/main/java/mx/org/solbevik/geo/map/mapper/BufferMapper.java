@@ -10,12 +10,12 @@ public interface BufferMapper {
 	
 	String findBufferById(@Param("id") Long id);
 	 
-	Buffer findBuffer(Buffer job);
+	Buffer findBuffer(Buffer buffer);
 	
 	Buffer simplify(@Param("id") Long id);
 	
-	void insertGeometry(Buffer job);
+	void insertGeometry(Buffer buffer);
 	
-	void insertBuffer(Buffer job);
+	void insertBuffer(Buffer buffer);
 	
 }

@@ -6,6 +6,6 @@ import mx.org.solbevik.geo.map.domain.Layer;
 @MybatisMapper
 public interface LayerStatsMapper {
 	
-	void insertLayer(Layer job);
+	void insertLayer(Layer layer);
 	
 }

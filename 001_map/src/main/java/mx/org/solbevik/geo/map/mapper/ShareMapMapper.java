@@ -10,7 +10,7 @@ import org.apache.ibatis.annotations.Param;
 @MybatisMapper
 public interface ShareMapMapper {
 	
-	void add(Share job);
+	void add(Share share);
 
 	Map<String, Object> find(@Param("id") int id);
 

@@ -6,6 +6,6 @@ import mx.org.solbevik.geo.map.xml.model.Table;
 @MybatisMapper
 public interface ToolsMapper {
 
-	void addTable(Table job);
+	void addTable(Table table);
 
 }

@@ -13,8 +13,8 @@ public interface ToolsStatsMapper {
 	
 	List<ToolStats> getTools();
 
-	int addEvent(@Param("event") Event job);
+	int addEvent(@Param("event") Event event);
 	
-	void addLayers(@Param("id") int id, @Param("event") Event job);
+	void addLayers(@Param("id") int id, @Param("event") Event event);
 	
 }
