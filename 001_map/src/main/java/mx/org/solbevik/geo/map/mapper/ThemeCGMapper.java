@@ -15,12 +15,12 @@ public interface ThemeCGMapper {
 
 	public double getIndicator(@Param("variable") String variable, @Param("tabla") String tabla, @Param("cvegeo") String cvegeo);
 
-	public int add(@Param("definicion") String definiciones, @Param("clausulaWhen") String clausulaWhen,
+	public int add(@Param("definicion") String definicion, @Param("clausulaWhen") String clausulaWhen,
 			@Param("filtro") String filtro, @Param("signature") String signature, @Param("tabla") String tabla,
-			@Param("clausulaWhenEstratos") String clausulaWhenEstratos, @Param("proy") String proyecciones,
-			@Param("variable") String variables);
+			@Param("clausulaWhenEstratos") String clausulaWhenEstratos, @Param("proy") String proy,
+			@Param("variable") String variable);
 
-	public void updateColors(@Param("id") long id, @Param("s") String string);
+	public void updateColors(@Param("id") long id, @Param("s") String clausulaWhen);
 
 	public boolean themeExists(@Param("id") long id);
 

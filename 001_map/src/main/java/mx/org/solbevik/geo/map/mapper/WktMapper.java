@@ -16,7 +16,7 @@ public interface WktMapper {
 
 	public String findNationalGeometry();
 
-	public Map<String, Object> findGeometryByCvegeo(@Param("cvegeo") String string);
+	public Map<String, Object> findGeometryByCvegeo(@Param("cvegeo") String cvegeo);
 	
 	public Map<String, Object> findFeaturePolygon(PointResolution point);
 
