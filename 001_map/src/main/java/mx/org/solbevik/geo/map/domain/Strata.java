@@ -22,8 +22,7 @@ public class Strata {
 	 * NullPointerException.
 	 */
 	public String[] getListRangos(){
-		String[] listRangos=rango.split(",");
-		return listRangos;
+		return rango.split(",");
 	}
 	public void setRango(String rango) {
 		this.rango = rango;
