@@ -60,10 +60,8 @@ public class IdentifyInfo implements Serializable {
      * b;;c" gives [a, b, c]. A null string gives an empty list.
      */
     public List<String> getTables() {
-        String[] t = StringUtils.tokenizeToStringArray(this.tables, DELIMITERS);
-        List<String> tables = new ArrayList<>(Arrays.asList(t));
-
-        return tables;
+        String[] tableNames = StringUtils.tokenizeToStringArray(this.tables, DELIMITERS);
+        return new ArrayList<>(Arrays.asList(tableNames));
     }
 
     public void setTables(String tables) {
