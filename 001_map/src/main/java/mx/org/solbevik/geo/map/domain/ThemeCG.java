@@ -42,9 +42,9 @@ public class ThemeCG {
 	 * level adds no area filter.
 	 */
 	public static String getSql(ThemeCGInfo themeCGInfo){
-		String level4SchemaAndTable=themeCGInfo.getLevel()+themeCGInfo.getTotal();
-		String schema=SchemaAndTableCG.valueOf(level4SchemaAndTable).getSchema();
-		String table=SchemaAndTableCG.valueOf(level4SchemaAndTable).getTable();
+		String schemaAndTableKey=themeCGInfo.getLevel()+themeCGInfo.getTotal();
+		String schema=SchemaAndTableCG.valueOf(schemaAndTableKey).getSchema();
+		String table=SchemaAndTableCG.valueOf(schemaAndTableKey).getTable();
 		
 		StringBuilder sql=new StringBuilder();
 		String[] entidades=themeCGInfo.getEnt().split(",");
