@@ -22,7 +22,7 @@ public class ToolsStatsBeans  implements ApplicationListener<ContextRefreshedEve
 	}
 	
 	@Bean(name = "toolStats")
-	public List<ToolStats> toolAliasBean() 
+	public List<ToolStats> toolStatsBean() 
 	{
 		return Collections.emptyList();
 	}
@@ -32,7 +32,7 @@ public class ToolsStatsBeans  implements ApplicationListener<ContextRefreshedEve
 	{
 		// The proxied call returns the shared "toolStats" bean, which is empty, so ToolAliasUtil
 		// is built from an empty list.
-		return new ToolAliasUtil(toolAliasBean());
+		return new ToolAliasUtil(toolStatsBean());
 	}
 	
 }
