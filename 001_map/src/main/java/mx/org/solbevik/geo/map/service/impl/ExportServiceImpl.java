@@ -111,16 +111,15 @@ public class ExportServiceImpl implements ExportService {
      * nothing intersects, create is skipped but the zip is still built.
      */
     @Override
-    public StreamingResponseBody generateShp(final String polygon, final String prj, final String t) throws GeometryParseException, ServerNotFoundException {
+    public StreamingResponseBody generateShp(final String polygon, final String project, final String alias) throws GeometryParseException, ServerNotFoundException {
     	StreamingResponseBody response = null;
         try {
-            Table table = serverData.findTable(t, prj);
+            Table table = serverData.findTable(alias, project);
             Shape shape = new Shape(table.getName());
 
             // Obtener el servidor desde el XML
             Server server = xmlDataLoader.getServers().stream()
-                .filter(bs -> ((Server) bs).getAlias().equalsIgnoreCase(SERVER_ALIAS))
-                .map(bs -> (Server) bs)
+                .filter(s -> s.getAlias().equalsIgnoreCase(SERVER_ALIAS))
                 .findFirst()
                 .orElseThrow(() -> new ServerNotFoundException(SERVER_ALIAS));
 
@@ -175,8 +174,8 @@ public class ExportServiceImpl implements ExportService {
         ConnectionContextHolder.setConnectionInfo(defaultTable,false);
 
 		String json = findById(id);
-		ExportXls o = objectMapper.readValue(json, ExportXls.class);
-		XlsReport xls = new XlsReport(o);
+		ExportXls export = objectMapper.readValue(json, ExportXls.class);
+		XlsReport xls = new XlsReport(export);
 		return xls.generate();
 	}
 
@@ -185,8 +184,8 @@ public class ExportServiceImpl implements ExportService {
         ConnectionContextHolder.setConnectionInfo(defaultTable,false);
 
 		String json = findById(id);
-		ExportXls o = objectMapper.readValue(json, ExportXls.class);
-		CsvReport csv = new CsvReport(o);
+		ExportXls export = objectMapper.readValue(json, ExportXls.class);
+		CsvReport csv = new CsvReport(export);
 		return csv.generate();
 	}
 
