@@ -34,8 +34,8 @@ public interface ExportService {
 	 * A StreamingResponseBody is written later, when the response streams. The declared exceptions
 	 * come from this call, and failures while writing come from writeTo as IOException.
 	 */
-	public StreamingResponseBody generateShp(String content, String cvegeo,
-			String name) throws GeometryParseException,
+	public StreamingResponseBody generateShp(String polygon, String project,
+			String alias) throws GeometryParseException,
 			ServerNotFoundException;
 
 	/**
@@ -44,12 +44,12 @@ public interface ExportService {
 	 *
 	 * @param xlsId
 	 *            - id given by service to identify the information
-	 * @param filename
-	 *            - name given for the downloaded file
+	 * @param table
+	 *            - alias of the table whose connection holds the information
 	 * @return downloaded file information
 	 * @throws IOException
 	 */
-	byte[] generateXls(int xlsId, String filename) throws IOException;
+	byte[] generateXls(int xlsId, String table) throws IOException;
 
 	/**
 	 * Retrieves the CSV external file containing the DENUE information once was
@@ -57,12 +57,12 @@ public interface ExportService {
 	 *
 	 * @param csvId
 	 *            - id given by service to identify the information
-	 * @param filename
-	 *            - name given for the downloaded file
+	 * @param table
+	 *            - alias of the table whose connection holds the information
 	 * @return downloaded file information
 	 * @throws IOException
 	 */
-	byte[] generateCsv(int csvId, String filename) throws IOException;
+	byte[] generateCsv(int csvId, String table) throws IOException;
 
 	/**
 	 * Unlike generateShp, every file is built fully in memory as byte arrays before this returns.
