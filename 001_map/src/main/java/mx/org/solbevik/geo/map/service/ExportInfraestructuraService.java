@@ -13,11 +13,11 @@ public interface ExportInfraestructuraService {
 	/**
 	 * Each entry pairs a String key with a byte array, so one call can produce several files.
 	 */
-	public Map<String, byte[]> export(String id, Map<String, Object> tablas)
+	public Map<String, byte[]> export(String ext, Map<String, Object> types)
 			throws IOException;
 
-	public Map<String, byte[]> exportShp(String idCve,
-			Map<String, Object> infoPrincipal,
-			List<Map<String, Object>> listado) throws IOException;
+	public Map<String, byte[]> exportShp(String ext,
+			Map<String, Object> types,
+			List<Map<String, Object>> fields) throws IOException;
 
 }

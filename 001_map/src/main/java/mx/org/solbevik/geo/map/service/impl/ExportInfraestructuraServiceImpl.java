@@ -56,12 +56,11 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
                 alias = getFilename(sType, sectorKey) + "." + ext;
                 ExportFile info = (ExportFile) sector.getValue();
                 int idFile = getId(info);
-                byte[] bs = switch (ext) {
+                file = switch (ext) {
                     case "xlsx" -> service.generateXls(idFile, DEFAULT_TABLE);
                     case "csv" -> service.generateCsv(idFile, DEFAULT_TABLE);
                     default -> file;
                 };
-                file = bs;
                 files.put(alias, file);
             }            
         }
@@ -69,10 +68,10 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
     }
 
     @Override
-    public Map<String, byte[]> exportShp(String ext, Map<String, Object> result, List<Map<String,Object>> fields)
+    public Map<String, byte[]> exportShp(String ext, Map<String, Object> types, List<Map<String,Object>> fields)
             throws IOException {
         
-        return generateShp2(result, formatListFieldsAndDataTypes(fields));
+        return generateShp(types, formatListFieldsAndDataTypes(fields));
     }
 
     /**
@@ -85,7 +84,7 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
         return service.add(json);
     }
 
-    private Map<String, byte[]> generateShp2(Map<String, Object> types, List<ShapeFieldInfo> fields) throws IOException {
+    private Map<String, byte[]> generateShp(Map<String, Object> types, List<ShapeFieldInfo> fields) throws IOException {
         logger.info("Generating shape files for types: {}", types.keySet());
         logger.info("Fields for shapefile: {}", fields.stream().map(ShapeFieldInfo::getName).toList());
         Map<String, byte[]> files = new HashMap<>();
