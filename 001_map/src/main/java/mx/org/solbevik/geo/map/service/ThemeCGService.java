@@ -19,16 +19,16 @@ public interface ThemeCGService {
     public Object stratify(ThemeCGInfo themeCGInfo)
             throws JsonParseException, JsonMappingException, IOException;
 
-    public List<ThemeCvegeo> cvTheme(String ind, String year, String color,
-            int divions);
+    public List<ThemeCvegeo> cvTheme(String variable, String tabla, String cvegeo,
+            int limit);
 
-    public double getIndicator(String ind, String year, String id4);
+    public double getIndicator(String variable, String tabla, String cvegeo);
 
     /**
      * The eight String arguments are positional, so swapping two of them still compiles.
      */
-    public int add(String ind, String year, String color, String values,
-            String name, String description, String unit, String nivelGeo);
+    public int add(String definicion, String clausulaWhen, String filtro, String signature,
+            String tabla, String clausulaWhenEstratos, String proy, String variable);
 
     /**
      * Reports the outcome as a boolean rather than by throwing.
@@ -38,7 +38,7 @@ public interface ThemeCGService {
     /**
      * Returns matching cvegeo keys as plain strings.
      */
-    public List<String> cvegeoBetween(String ind, String year, String elements,
-            String name, String id1, String id2, String id3);
+    public List<String> cvegeoBetween(String tabla, String variable, String min,
+            String max, String cveEnt, String cveMun, String level);
 
 }
