@@ -19,7 +19,7 @@ public interface GeocodingService {
 	 * The four flags are positional booleans of the same type, so swapped arguments still compile.
 	 * CsvValidationException comes from OpenCSV.
 	 */
-	public Result csv(MultipartFile input, boolean headerRows,
-			boolean geometryColumn, boolean addressColumn, boolean errorColumn)
+	public Result csv(MultipartFile input, boolean isAddress,
+			boolean hasSettlement, boolean hasSetCp, boolean hasSetOr)
 			throws IOException, CsvValidationException;
 }
