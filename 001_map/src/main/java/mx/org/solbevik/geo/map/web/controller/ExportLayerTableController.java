@@ -38,10 +38,10 @@ public class ExportLayerTableController {
 	private static final Logger logger = LoggerFactory.getLogger(ExportLayerTableController.class);
 	
 	@Autowired
-	private GenericSQLService g_service;
+	private GenericSQLService genericService;
 	
 	@Autowired
-	private ExportService e_service;
+	private ExportService exportService;
 
 	@Autowired
 	private ServerData serverData;
@@ -64,7 +64,7 @@ public class ExportLayerTableController {
 		// matches what was stored.
 		int id = generateData(identifyInfo);		
 		
-		String json = e_service.findById(id);
+		String json = exportService.findById(id);
 		ExportXls exportXls = mapper.readValue(json, ExportXls.class);
 		
 		XlsReport xls = new XlsReport(exportXls);		
@@ -80,7 +80,7 @@ public class ExportLayerTableController {
 	public Object csv(@RequestBody IndentifyLayerInfo identifyInfo) throws Exception {
 		int id = generateData(identifyInfo);
 		
-		String json = e_service.findById(id);
+		String json = exportService.findById(id);
 		ExportXls exportXls = mapper.readValue(json, ExportXls.class);
 		
 		CsvReport csv = new CsvReport(exportXls);		
@@ -108,7 +108,7 @@ public class ExportLayerTableController {
 		// select in getData.
 		ConnectionContextHolder.setConnectionInfo("share", false);
 		String json = mapper.writeValueAsString(formatted);
-		int id = e_service.add(json);
+		int id = exportService.add(json);
 		return id;
 	}
 
@@ -119,7 +119,7 @@ public class ExportLayerTableController {
 		
 		String sql = sqlCreator.getSql();
 		
-		elements = g_service.select(sql);
+		elements = genericService.select(sql);
 		
 		List<String> keys = sqlCreator.getFieldsName();
 		return formatPayload(table, elements, keys);
