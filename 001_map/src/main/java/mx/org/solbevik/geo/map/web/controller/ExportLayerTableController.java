@@ -53,8 +53,7 @@ public class ExportLayerTableController {
 	@RequestMapping(method=RequestMethod.POST)
 	public Object export(@RequestBody IndentifyLayerInfo identifyInfo) throws Exception {		
 		int id = generateData(identifyInfo);
-		ResponseFactory.SuccessfulResponse sr = ResponseFactory.successfulResponse("id", id);
-		return sr;
+		return ResponseFactory.successfulResponse("id", id);
 	}
 	
 	@FileResponse
@@ -71,8 +70,7 @@ public class ExportLayerTableController {
 		byte[] data = xls.generate();
 		
 		String filename = exportXls.getTitle();
-		Export export = new Export(data, filename, "xlsx");
-		return export;
+		return new Export(data, filename, "xlsx");
 	}
 	
 	@FileResponse
@@ -87,8 +85,7 @@ public class ExportLayerTableController {
 		byte[] data = csv.generate();
 		
 		String filename = exportXls.getTitle();
-		Export export = new Export(data, filename, "csv");
-		return export;
+		return new Export(data, filename, "csv");
 	}
 
 	/**
@@ -98,8 +95,7 @@ public class ExportLayerTableController {
 	private int generateData(IndentifyLayerInfo identifyInfo) throws Exception {
 		Table table = findTable(identifyInfo);
 		ExportXls formatted = getData(table);
-		int id = getId(formatted);
-		return id;
+		return getId(formatted);
 	}	
 	
 	private int getId(ExportXls formatted) throws Exception{
@@ -108,8 +104,7 @@ public class ExportLayerTableController {
 		// select in getData.
 		ConnectionContextHolder.setConnectionInfo("share", false);
 		String json = mapper.writeValueAsString(formatted);
-		int id = exportService.add(json);
-		return id;
+		return exportService.add(json);
 	}
 
 	private ExportXls getData(Table table) throws Exception {
