@@ -28,7 +28,7 @@ public class ExportInfraestructuraController {
     }
 		
 	@GetMapping(value = "infraestructura/{ext}")
-	public ResponseEntity<StreamingResponseBody> export3(HttpServletRequest request, @PathVariable String ext, FilterInfo filterInfo) {
+	public ResponseEntity<StreamingResponseBody> export(HttpServletRequest request, @PathVariable String ext, FilterInfo filterInfo) {
 		// StreamingResponseBody is written through servlet async processing, and Tomcat refuses to
 		// start that unless the request is flagged as async-supported.
 		request.setAttribute("org.apache.catalina.ASYNC_SUPPORTED", true); //No quitar
