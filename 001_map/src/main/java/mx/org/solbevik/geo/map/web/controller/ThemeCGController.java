@@ -37,18 +37,17 @@ public class ThemeCGController {
 		// against it.
 		ConnectionContextHolder.setConnectionInfo(DEFAULT_TABLE);
 		
-		Object result = this.service.stratify(info);
-		return result;
+		return this.service.stratify(info);
 	}
 
 	@GzipResponse
 	@RequestMapping(value = "colors", method = RequestMethod.POST)
-	public Object colors(@Valid @RequestBody ColorUpdate cu) {
+	public Object colors(@Valid @RequestBody ColorUpdate colorUpdate) {
 		
 		// As in getSQL, the connection info must be in place before the colors are updated.
 		ConnectionContextHolder.setConnectionInfo(DEFAULT_TABLE);
 		
-		boolean success = this.service.updateColors(cu);
+		boolean success = this.service.updateColors(colorUpdate);
 		
 		// A false result from updateColors is reported as an invalid theme, not as an error.
 		if(success) {
