@@ -50,9 +50,9 @@ public class QueryTotalsReportCsv {
         List<String> row = new ArrayList<>();
         // Columns follow the map's iteration order, and any key equal to "id" in any case is left
         // out.
-        for (Map.Entry<String, Object> date : map.entrySet()) {
-            String v = String.valueOf(date.getValue());
-            if (!date.getKey().equalsIgnoreCase("id")) {
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
+            String v = String.valueOf(entry.getValue());
+            if (!entry.getKey().equalsIgnoreCase("id")) {
                 row.add(v);
             }
         }
@@ -61,9 +61,9 @@ public class QueryTotalsReportCsv {
     
     private void addHeader(CSVWriter writer, Map<String, Object> map) {
         List<String> title = new ArrayList<>();
-        for (Map.Entry<String, Object> date : map.entrySet()) {
+        for (Map.Entry<String, Object> entry : map.entrySet()) {
 
-            String v = date.getKey();
+            String v = entry.getKey();
             if (!v.equalsIgnoreCase("id")) {
                 // The column named "nombre", in any case, takes the table's user alias as its
                 // title.
