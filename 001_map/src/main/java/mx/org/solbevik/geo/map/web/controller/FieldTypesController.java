@@ -34,8 +34,7 @@ public class FieldTypesController {
 	@GzipResponse
 	@RequestMapping(value = "/fieldtypes", method = RequestMethod.POST)
 	public Object getFieldTypesEmpty() {
-		String project = DEFAULT;		
-		return getFieldTypes(project);
+		return getFieldTypes(DEFAULT);
 	}
 
 	@GzipResponse
