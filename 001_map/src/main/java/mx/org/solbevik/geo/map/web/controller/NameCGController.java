@@ -32,7 +32,7 @@ public class NameCGController {
 	
 	@GzipResponse
 	@RequestMapping(method = RequestMethod.POST)
-	public Object tracking (@Valid @RequestBody NameCvegeoInfo nameCvegeoInfo ) {	
+	public Object nameCG (@Valid @RequestBody NameCvegeoInfo nameCvegeoInfo ) {	
 		ConnectionContextHolder.setConnectionInfo(DEFAULT_TABLE, true);
 		
 		int recordCount = 0;
