@@ -42,7 +42,7 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
     @Override
     public Map<String, byte[]> export(String ext, Map<String, Object> types) throws IOException {
         Map<String, byte[]> files = new HashMap<>();
-        String alias = "";
+        String filename = "";
         byte[] file = null;
 
         for (Map.Entry<String, Object> type : types.entrySet()) {
@@ -53,7 +53,7 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
                 String sectorKey = sector.getKey();
                 // For type "ST_Point", sector "31" and ext "xlsx" this gives "terciario_p31.xlsx".
                 // An equal name overwrites the earlier entry.
-                alias = getFilename(sType, sectorKey) + "." + ext;
+                filename = getFilename(sType, sectorKey) + "." + ext;
                 ExportFile info = (ExportFile) sector.getValue();
                 int idFile = getId(info);
                 file = switch (ext) {
@@ -61,7 +61,7 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
                     case "csv" -> service.generateCsv(idFile, DEFAULT_TABLE);
                     default -> file;
                 };
-                files.put(alias, file);
+                files.put(filename, file);
             }            
         }
         return files;
