@@ -35,13 +35,13 @@ public class ZipReport {
     public void addLayerToZip(List<Map<String, Object>> elements, Table table) {
         try {
             ByteArrayOutputStream report = createArchive(elements, table);
-            InputStream isFromFirstData = new ByteArrayInputStream(report.toByteArray());
+            InputStream reportInput = new ByteArrayInputStream(report.toByteArray());
             // The entry name is the alias plus the trimmed type, e.g. alias "pob" with type "csv"
             // gives "pob.csv". A repeated name makes putNextEntry throw, and the error reaches the
             // caller.
             zipOutputStream.putNextEntry(new ZipEntry(table.getAlias() + "." + type.trim()));
-            IOUtils.copy(isFromFirstData, zipOutputStream);
-            isFromFirstData.close();
+            IOUtils.copy(reportInput, zipOutputStream);
+            reportInput.close();
             zipOutputStream.closeEntry();
 
         } catch (IOException e) {
