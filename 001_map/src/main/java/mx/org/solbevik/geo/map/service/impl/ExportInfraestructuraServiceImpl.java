@@ -42,7 +42,7 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
     @Override
     public Map<String, byte[]> export(String ext, Map<String, Object> types) throws IOException {
         Map<String, byte[]> files = new HashMap<>();
-        String alias = "";
+        String filename = "";
         byte[] file = null;
 
         for (Map.Entry<String, Object> type : types.entrySet()) {
@@ -53,26 +53,25 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
                 String sectorKey = sector.getKey();
                 // For type "ST_Point", sector "31" and ext "xlsx" this gives "terciario_p31.xlsx".
                 // An equal name overwrites the earlier entry.
-                alias = getFilename(sType, sectorKey) + "." + ext;
+                filename = getFilename(sType, sectorKey) + "." + ext;
                 ExportFile info = (ExportFile) sector.getValue();
                 int idFile = getId(info);
-                byte[] bs = switch (ext) {
+                file = switch (ext) {
                     case "xlsx" -> service.generateXls(idFile, DEFAULT_TABLE);
                     case "csv" -> service.generateCsv(idFile, DEFAULT_TABLE);
                     default -> file;
                 };
-                file = bs;
-                files.put(alias, file);
+                files.put(filename, file);
             }            
         }
         return files;
     }
 
     @Override
-    public Map<String, byte[]> exportShp(String ext, Map<String, Object> result, List<Map<String,Object>> fields)
+    public Map<String, byte[]> exportShp(String ext, Map<String, Object> types, List<Map<String,Object>> fields)
             throws IOException {
         
-        return generateShp2(result, formatListFieldsAndDataTypes(fields));
+        return generateShp(types, formatListFieldsAndDataTypes(fields));
     }
 
     /**
@@ -85,7 +84,7 @@ public class ExportInfraestructuraServiceImpl implements ExportInfraestructuraSe
         return service.add(json);
     }
 
-    private Map<String, byte[]> generateShp2(Map<String, Object> types, List<ShapeFieldInfo> fields) throws IOException {
+    private Map<String, byte[]> generateShp(Map<String, Object> types, List<ShapeFieldInfo> fields) throws IOException {
         logger.info("Generating shape files for types: {}", types.keySet());
         logger.info("Fields for shapefile: {}", fields.stream().map(ShapeFieldInfo::getName).toList());
         Map<String, byte[]> files = new HashMap<>();

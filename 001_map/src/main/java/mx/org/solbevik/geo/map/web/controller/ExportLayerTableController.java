@@ -38,10 +38,10 @@ public class ExportLayerTableController {
 	private static final Logger logger = LoggerFactory.getLogger(ExportLayerTableController.class);
 	
 	@Autowired
-	private GenericSQLService g_service;
+	private GenericSQLService genericService;
 	
 	@Autowired
-	private ExportService e_service;
+	private ExportService exportService;
 
 	@Autowired
 	private ServerData serverData;
@@ -53,8 +53,7 @@ public class ExportLayerTableController {
 	@RequestMapping(method=RequestMethod.POST)
 	public Object export(@RequestBody IndentifyLayerInfo identifyInfo) throws Exception {		
 		int id = generateData(identifyInfo);
-		ResponseFactory.SuccessfulResponse sr = ResponseFactory.successfulResponse("id", id);
-		return sr;
+		return ResponseFactory.successfulResponse("id", id);
 	}
 	
 	@FileResponse
@@ -64,15 +63,14 @@ public class ExportLayerTableController {
 		// matches what was stored.
 		int id = generateData(identifyInfo);		
 		
-		String json = e_service.findById(id);
+		String json = exportService.findById(id);
 		ExportXls exportXls = mapper.readValue(json, ExportXls.class);
 		
 		XlsReport xls = new XlsReport(exportXls);		
 		byte[] data = xls.generate();
 		
 		String filename = exportXls.getTitle();
-		Export export = new Export(data, filename, "xlsx");
-		return export;
+		return new Export(data, filename, "xlsx");
 	}
 	
 	@FileResponse
@@ -80,15 +78,14 @@ public class ExportLayerTableController {
 	public Object csv(@RequestBody IndentifyLayerInfo identifyInfo) throws Exception {
 		int id = generateData(identifyInfo);
 		
-		String json = e_service.findById(id);
+		String json = exportService.findById(id);
 		ExportXls exportXls = mapper.readValue(json, ExportXls.class);
 		
 		CsvReport csv = new CsvReport(exportXls);		
 		byte[] data = csv.generate();
 		
 		String filename = exportXls.getTitle();
-		Export export = new Export(data, filename, "csv");
-		return export;
+		return new Export(data, filename, "csv");
 	}
 
 	/**
@@ -98,8 +95,7 @@ public class ExportLayerTableController {
 	private int generateData(IndentifyLayerInfo identifyInfo) throws Exception {
 		Table table = findTable(identifyInfo);
 		ExportXls formatted = getData(table);
-		int id = getId(formatted);
-		return id;
+		return getId(formatted);
 	}	
 	
 	private int getId(ExportXls formatted) throws Exception{
@@ -108,8 +104,7 @@ public class ExportLayerTableController {
 		// select in getData.
 		ConnectionContextHolder.setConnectionInfo("share", false);
 		String json = mapper.writeValueAsString(formatted);
-		int id = e_service.add(json);
-		return id;
+		return exportService.add(json);
 	}
 
 	private ExportXls getData(Table table) throws Exception {
@@ -119,7 +114,7 @@ public class ExportLayerTableController {
 		
 		String sql = sqlCreator.getSql();
 		
-		elements = g_service.select(sql);
+		elements = genericService.select(sql);
 		
 		List<String> keys = sqlCreator.getFieldsName();
 		return formatPayload(table, elements, keys);
