@@ -14,7 +14,7 @@ public class AmcaTheme {
   private final String[] colors = new String[] { "255 245 235", "253 209 165", "253 146 67",
           "222 79 5", "127 39 4" };
 
-  public static final String[] m = new String[] { "cero", "uno", "dos", "tres", "cuatro",
+  public static final String[] MALLA_NAMES = new String[] { "cero", "uno", "dos", "tres", "cuatro",
           "cinco", "seis" };
 
   @Autowired
@@ -40,11 +40,11 @@ public class AmcaTheme {
 
     if ((info.getCvegeo() == null || info.getCvegeo().equals("00")) && info.getMalla() > 0) {
       schema = "mallas2da";
-      table = "malla_" + m[info.getMalla()];
+      table = "malla_" + MALLA_NAMES[info.getMalla()];
     }
     if (info.getCvegeo() != null && !info.getCvegeo().equals("00") && info.getMalla() > 0) {
       schema = "mallas2da";
-      table = "malla_" + m[info.getMalla()] + "_entidad";
+      table = "malla_" + MALLA_NAMES[info.getMalla()] + "_entidad";
     }
     if (info.getMalla() <= 0) {
 
@@ -75,11 +75,11 @@ public class AmcaTheme {
 
     if ((info.getCvegeo() == null || info.getCvegeo().equals("00")) && info.getMalla() > 0) {
       schema = "mallas2da";
-      table = "malla_" + m[info.getMalla()];
+      table = "malla_" + MALLA_NAMES[info.getMalla()];
     }
     if (info.getCvegeo() != null && !info.getCvegeo().equals("00") && info.getMalla() > 0) {
       schema = "mallas2da";
-      table = "malla_" + m[info.getMalla()] + "_entidad";
+      table = "malla_" + MALLA_NAMES[info.getMalla()] + "_entidad";
     }
     if (info.getMalla() <= 0) {
 

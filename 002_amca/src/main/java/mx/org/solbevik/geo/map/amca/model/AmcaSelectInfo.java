@@ -154,14 +154,14 @@ public class AmcaSelectInfo {
 	 */
 	public String getTable() {
 		// Empty when malla is 0 or negative. Null cvegeo or malla throws. malla must be a valid
-		// index into AmcaTheme.m. Example: cvegeo "00", malla 2 gives "mallas2da.malla_" +
-		// AmcaTheme.m[2]; any other cvegeo adds "_entidad".
+		// index into AmcaTheme.MALLA_NAMES. Example: cvegeo "00", malla 2 gives "mallas2da.malla_" +
+		// AmcaTheme.MALLA_NAMES[2]; any other cvegeo adds "_entidad".
 		String table = "";
 		if (cvegeo.equals("00") && malla > 0) {
-			table = "mallas2da.malla_" + AmcaTheme.m[malla];
+			table = "mallas2da.malla_" + AmcaTheme.MALLA_NAMES[malla];
 		}
 		if(!cvegeo.equals("00") && malla > 0) {
-			table = "mallas2da.malla_" + AmcaTheme.m[ malla ] + "_entidad";
+			table = "mallas2da.malla_" + AmcaTheme.MALLA_NAMES[ malla ] + "_entidad";
 		}
 		return table;
 	}
