@@ -78,14 +78,14 @@ public class AmcaValueCell extends Amca {
       numeTenencias = tenencias.size();
     } else
     numeTenencias = riego != null ? riego.size() : 1;
-    int numProdcuts = (int) list.size() / numeTenencias;
+    int numProdcuts = list.size() / numeTenencias;
     int begin = 0;
     int end = numeTenencias;
-    String date, replaceDate;
+    String block, joinedBlock;
     for (int i = 0; i < numProdcuts; i++) {
-      date = list.subList(begin, end).toString();
-      replaceDate = date.substring(1, date.length() - 1).replaceAll(",", "+");
-      products.add(replaceDate);
+      block = list.subList(begin, end).toString();
+      joinedBlock = block.substring(1, block.length() - 1).replaceAll(",", "+");
+      products.add(joinedBlock);
       begin = end;
       end = end + numeTenencias;
     }
