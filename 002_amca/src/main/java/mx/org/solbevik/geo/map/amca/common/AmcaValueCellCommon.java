@@ -23,12 +23,12 @@ public class AmcaValueCellCommon {
 	 *         select_columna1, round((campo1+campo2+campo3)::numeric,2) as
 	 *         select_columna2,........
 	 */
-	public String getSelectFormula(List<String> formulas, String prducts) {
+	public String getSelectFormula(List<String> formulas, String products) {
 		String select = "";
 		for (String formula : formulas) {
 			select += "round((" + /* Formula */
 					formatUtil.formatfieldToJson(formula, '+')
-					+ ")::numeric,2) as " + getNameFormula(formula, prducts) + ",";
+					+ ")::numeric,2) as " + getNameFormula(formula, products) + ",";
 		}
 		return select;
 	}
@@ -55,8 +55,7 @@ public class AmcaValueCellCommon {
 	}
 
 	private String getNameFormula(String formula, String products) {
-		String name = formatUtil.generateAlias(formula, products);
-		return name;
+		return formatUtil.generateAlias(formula, products);
 	}
 
 	public String convertListToString(List<String> list) {
