@@ -25,8 +25,7 @@ public class Strata {
   }
 
   public String[] getListRangos() {
-    final String[] listRangos = rango.split(",");
-    return listRangos;
+    return rango.split(",");
   }
 
 
