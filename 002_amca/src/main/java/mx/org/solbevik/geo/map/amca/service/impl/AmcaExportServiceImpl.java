@@ -99,7 +99,7 @@ public class AmcaExportServiceImpl implements AmcaExportService {
 
                 sql += " FROM amca2da.base_control_json WHERE control=\'" + c.get("control").toString() + "\'";
 
-                Map<String, Object> confidential = (Map<String, Object>) mapper.selectOne(sql);
+                Map<String, Object> confidential = mapper.selectOne(sql);
                 for(Entry<String, Object> e : confidential.entrySet()) {
                     c.put(e.getKey(), e.getValue());
                 }
@@ -118,7 +118,7 @@ public class AmcaExportServiceImpl implements AmcaExportService {
 
                     SqlCreator sqlSumTerrenos = new AmcaLabelSumTerrenosSqlCreator(info, (Integer) terreno.get(mancha),
                             (String) c.get("control"));
-                    Map<String, Object> sumTerrenos = (Map<String, Object>) mapper.selectOne(sqlSumTerrenos.getSql());
+                    Map<String, Object> sumTerrenos = mapper.selectOne(sqlSumTerrenos.getSql());
                     sumTerrenos.remove("geometry");
                     listSumaTerrenos.add(sumTerrenos);
 
