@@ -46,8 +46,8 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 	@Override
 	public Object getLabel(LabelInfo info) throws InvalidProjectException, TableNotFoundException, Exception {
 		
-		ConnectionContextHolder.setConnectionInfo(info.getAlias(), "mdm6");
-		Table table = this.serverData.findTable(info.getAlias(), "mdm6");
+		ConnectionContextHolder.setConnectionInfo(info.getAlias(), DEFAULT_PROJECT);
+		Table table = this.serverData.findTable(info.getAlias(), DEFAULT_PROJECT);
 		String schemaName = table.getSchema() + "." + table.getName();
 		
 		if(table.hasSpecialHierarchy()) {
@@ -301,7 +301,7 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 	
 	private Object genericHierarchy(LabelInfo info, Table table, String schemaName) throws Exception {
 		
-		Table tableIndicators = this.serverData.findTable(info.getAliasIndicators(), "mdm6");
+		Table tableIndicators = this.serverData.findTable(info.getAliasIndicators(), DEFAULT_PROJECT);
         String schemaNameIndicators = tableIndicators.getSchema() + "." + tableIndicators.getName();
         List<Filter> filters = tableIndicators.getFilters().getFilters();
         
