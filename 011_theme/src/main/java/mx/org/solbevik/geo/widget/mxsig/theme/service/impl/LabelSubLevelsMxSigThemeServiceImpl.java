@@ -83,20 +83,20 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 				);
 		
 		
-		IndicatorTreeChildData c1 = null;
+		IndicatorTreeChildData indicatorTree = null;
 		if(general.getCve_sufijo() != null && !general.getCve_sufijo().trim().isEmpty()) {
-			c1 = this.getIndicatorsBySuffix(info, tables, general);
+			indicatorTree = this.getIndicatorsBySuffix(info, tables, general);
 		} else if(general.getCateg3() == 2 && (general.getDesc_corta3() == null || general.getDesc_corta3().isEmpty())) {
-			c1 = this.getIndicatorsByParent(info, tables, general);
+			indicatorTree = this.getIndicatorsByParent(info, tables, general);
 		} else if(general.getCat2_tot() > 1) {
-			c1 = this.getIndicators(info, tables, general);
+			indicatorTree = this.getIndicators(info, tables, general);
 		} else if(general.hasComplement()) {
-			c1 = this.getIndicatorsWithComplements(info, tables, general);
+			indicatorTree = this.getIndicatorsWithComplements(info, tables, general);
 		} else {
-			c1 = this.getUniqueIndicatorByExactVariable(info, tables, general);
+			indicatorTree = this.getUniqueIndicatorByExactVariable(info, tables, general);
 		}
 			
-		return this.getResponse(table, info.getId(), info.getLevel(), "", Arrays.asList(c1));
+		return this.getResponse(table, info.getId(), info.getLevel(), "", Arrays.asList(indicatorTree));
 		
 	}
 	
