@@ -34,8 +34,7 @@ public class CatCveGeoMxSigThemeServiceImpl implements CatCveGeoMxSigThemeServic
 		ConnectionContextHolder.setConnectionInfo(alias, "mdm6");
 		
 		SqlCreator sqlCreator = new CatalogSqlCreator(table, id);
-		List<Map<String, Object>> catalog = mapper.select(sqlCreator.getSql());
-		return catalog;
+		return mapper.select(sqlCreator.getSql());
 	}
 
 
@@ -45,7 +44,6 @@ public class CatCveGeoMxSigThemeServiceImpl implements CatCveGeoMxSigThemeServic
 		ConnectionContextHolder.setConnectionInfo(project+"levels", "mdm6");
 		
 		SqlCreator sqlCreator = new ActionsSqlCreator(table);
-		List<Map<String, Object>> actions = mapper.select(sqlCreator.getSql());
-		return actions;
+		return mapper.select(sqlCreator.getSql());
 	}
 }

@@ -32,8 +32,7 @@ public class FindMxSigThemeServiceImpl implements FindMxSigThemeService{
 		ConnectionContextHolder.setConnectionInfo(info.getAlias(), "mdm6");
 		
 		SqlCreator sqlCreator = new FindSqlCreator(table, info);
-		String sql = sqlCreator.getSql();
-		return mapper.selectOne(sql);
+		return mapper.selectOne(sqlCreator.getSql());
 	}
 
 }

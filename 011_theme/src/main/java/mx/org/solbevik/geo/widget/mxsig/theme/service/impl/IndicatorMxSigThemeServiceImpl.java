@@ -99,9 +99,7 @@ public class IndicatorMxSigThemeServiceImpl implements IndicatorMxSigThemeServic
 			throws InvalidProjectException, TableNotFoundException, Exception {
 			ConnectionContextHolder.setConnectionInfo(DEFAULT_TABLE);
 		SqlCreator sql = new FiltersSqlCreator(table, id, level);
-		List<Map<String, Object>> filters = mapper.select(sql.getSql());
-		
-		return filters;
+		return mapper.select(sql.getSql());
 	}
 	
 	private List<Map<String, Object>>addFilters(List<Map<String, Object>>indicators,List<Map<String, Object>>filters, TableFilters tFilters){

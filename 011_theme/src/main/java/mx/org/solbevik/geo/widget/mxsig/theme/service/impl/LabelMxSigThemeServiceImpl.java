@@ -101,10 +101,7 @@ public class LabelMxSigThemeServiceImpl implements LabelMxSigThemeService {
 		String schemaName = table.getSchema()+"."+table.getName();
 		TableFields tableFields = table.getFields();
 		List<Field> fields = tableFields.getFields();
-		Map<String, Object> properties = mapper.getProperties(fields,schemaName,cvegeo,filterFields);
-		
-		
-		return properties;
+		return mapper.getProperties(fields,schemaName,cvegeo,filterFields);
 	}
 
 

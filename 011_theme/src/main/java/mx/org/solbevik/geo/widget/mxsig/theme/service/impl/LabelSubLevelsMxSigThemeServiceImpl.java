@@ -284,8 +284,7 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 				}
 			}
 		}
-		IndicatorTreeChildData chi = new IndicatorTreeChildData(variable, label, childlist);
-		childrenList.add(chi);
+		childrenList.add(new IndicatorTreeChildData(variable, label, childlist));
 		return childrenList;
 		
 	}
@@ -376,8 +375,7 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
         String schemaName = table.getSchema() + "." + table.getName();
         TableFields tableFields = table.getFields();
         List<Field> fields = tableFields.getFields();
-        Map<String, Object> properties = mapper.getProperties(fields, schemaName, cvegeo, filterFields);
-        return properties;
+        return mapper.getProperties(fields, schemaName, cvegeo, filterFields);
     }
 	
 	private List<Map<String, Object>> groupIndicators(String tableIndicators, String table, String cvegeo, int level, List<Filter> filters, Map<String, Object> indicators, List<Map<String, Object>> referenceIndicators) throws Exception {
