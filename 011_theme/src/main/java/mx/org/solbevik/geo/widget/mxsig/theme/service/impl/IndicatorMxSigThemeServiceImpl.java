@@ -60,14 +60,14 @@ public class IndicatorMxSigThemeServiceImpl implements IndicatorMxSigThemeServic
 				 
 				
 				for (Map<String, Object> indicator : indicators) {
-					String indicatorVariable = (String)indicator.get("variable").toString();					
+					String indicatorVariable = indicator.get("variable").toString();					
 					
 					// a subcategory is enabled whether or not the query returned rows
 					boolean enabled = Boolean.parseBoolean(indicator.get("subcat").toString());
 					
 					// TODO Revisar si no habia alguna manera mas eficiente de tratar esto
 					for (Map<String, Object> enabledIndicator : enabledIndicators) {
-						String enabledIndicatorVariable = (String)enabledIndicator.get("variable").toString();
+						String enabledIndicatorVariable = enabledIndicator.get("variable").toString();
 						
 						if(Boolean.parseBoolean(indicator.get("subcat").toString())||indicatorVariable.equals(enabledIndicatorVariable)) {
 							enabled = true;
