@@ -174,7 +174,7 @@ public class ThemeSqlMxSigThemeCreator {
 		}
 		// Se cortan los primeros 5 caracteres para quitar el " AND "
 		if (sb.substring(0, 4).equalsIgnoreCase(" AND")) {
-			return new StringBuilder().append(sb.substring(5)).toString();
+			return sb.substring(5);
 		} else {
 			return sb.toString();
 		}
