@@ -12,7 +12,7 @@ public interface CatCveGeoMxSigThemeService {
 	 * Because Exception is also declared, callers must handle it, and the two named exceptions add
 	 * no obligation beyond that.
 	 */
-	List<Map<String, Object>> getCatalog(String language, String cvegeo, int year) throws InvalidProjectException, TableNotFoundException, Exception;
-	List<Map<String, Object>> getActions(String language) throws Exception;
+	List<Map<String, Object>> getCatalog(String id, String alias, int level) throws InvalidProjectException, TableNotFoundException, Exception;
+	List<Map<String, Object>> getActions(String project) throws Exception;
 	
 }

@@ -9,9 +9,9 @@ import mx.org.solbevik.geo.map.xml.exception.TableNotFoundException;
 public interface IndicatorMxSigThemeService {
 	
 	/**
-	 * Language comes last here as ln, but first in getId; both methods take cod before cvegeo.
+	 * The table alias comes second here, but first in getId.
 	 */
-	List<Map<String, Object>> findIndicator (int cod, String cvegeo, int period, String ln) throws InvalidProjectException, TableNotFoundException, Exception;
-	Map<String, Object> getId (String language, int cod, String cvegeo) throws Exception;
+	List<Map<String, Object>> findIndicator (int id, String alias, int level, String cvegeo) throws InvalidProjectException, TableNotFoundException, Exception;
+	Map<String, Object> getId (String alias, int level, String variable) throws Exception;
 	
 }
