@@ -46,8 +46,8 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 	@Override
 	public Object getLabel(LabelInfo info) throws InvalidProjectException, TableNotFoundException, Exception {
 		
-		ConnectionContextHolder.setConnectionInfo(info.getAlias(), "mdm6");
-		Table table = this.serverData.findTable(info.getAlias(), "mdm6");
+		ConnectionContextHolder.setConnectionInfo(info.getAlias(), DEFAULT_PROJECT);
+		Table table = this.serverData.findTable(info.getAlias(), DEFAULT_PROJECT);
 		String schemaName = table.getSchema() + "." + table.getName();
 		
 		if(table.hasSpecialHierarchy()) {
@@ -83,20 +83,20 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 				);
 		
 		
-		IndicatorTreeChildData c1 = null;
+		IndicatorTreeChildData indicatorTree = null;
 		if(general.getCve_sufijo() != null && !general.getCve_sufijo().trim().isEmpty()) {
-			c1 = this.getIndicatorsBySuffix(info, tables, general);
+			indicatorTree = this.getIndicatorsBySuffix(info, tables, general);
 		} else if(general.getCateg3() == 2 && (general.getDesc_corta3() == null || general.getDesc_corta3().isEmpty())) {
-			c1 = this.getIndicatorsByParent(info, tables, general);
+			indicatorTree = this.getIndicatorsByParent(info, tables, general);
 		} else if(general.getCat2_tot() > 1) {
-			c1 = this.getIndicators(info, tables, general);
+			indicatorTree = this.getIndicators(info, tables, general);
 		} else if(general.hasComplement()) {
-			c1 = this.getIndicatorsWithComplements(info, tables, general);
+			indicatorTree = this.getIndicatorsWithComplements(info, tables, general);
 		} else {
-			c1 = this.getUniqueIndicatorByExactVariable(info, tables, general);
+			indicatorTree = this.getUniqueIndicatorByExactVariable(info, tables, general);
 		}
 			
-		return this.getResponse(table, info.getId(), info.getLevel(), "", Arrays.asList(c1));
+		return this.getResponse(table, info.getId(), info.getLevel(), "", Arrays.asList(indicatorTree));
 		
 	}
 	
@@ -284,8 +284,7 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 				}
 			}
 		}
-		IndicatorTreeChildData chi = new IndicatorTreeChildData(variable, label, childlist);
-		childrenList.add(chi);
+		childrenList.add(new IndicatorTreeChildData(variable, label, childlist));
 		return childrenList;
 		
 	}
@@ -301,7 +300,7 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
 	
 	private Object genericHierarchy(LabelInfo info, Table table, String schemaName) throws Exception {
 		
-		Table tableIndicators = this.serverData.findTable(info.getAliasIndicators(), "mdm6");
+		Table tableIndicators = this.serverData.findTable(info.getAliasIndicators(), DEFAULT_PROJECT);
         String schemaNameIndicators = tableIndicators.getSchema() + "." + tableIndicators.getName();
         List<Filter> filters = tableIndicators.getFilters().getFilters();
         
@@ -376,8 +375,7 @@ public class LabelSubLevelsMxSigThemeServiceImpl implements LabelSubLevelsMxSigT
         String schemaName = table.getSchema() + "." + table.getName();
         TableFields tableFields = table.getFields();
         List<Field> fields = tableFields.getFields();
-        Map<String, Object> properties = mapper.getProperties(fields, schemaName, cvegeo, filterFields);
-        return properties;
+        return mapper.getProperties(fields, schemaName, cvegeo, filterFields);
     }
 	
 	private List<Map<String, Object>> groupIndicators(String tableIndicators, String table, String cvegeo, int level, List<Filter> filters, Map<String, Object> indicators, List<Map<String, Object>> referenceIndicators) throws Exception {
